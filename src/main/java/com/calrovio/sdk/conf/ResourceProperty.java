@@ -1,0 +1,10 @@
+package com.calrovio.sdk.conf;
+
+public class ResourceProperty extends PropertyFile{
+    /**
+     * 构造方法（加载文件）
+     */
+    public ResourceProperty(){
+        loadFile();
+    }
+}
