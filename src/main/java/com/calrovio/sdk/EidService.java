@@ -3,7 +3,7 @@ package com.calrovio.sdk;
 import com.calrovio.sdk.conf.Config;
 import com.calrovio.sdk.constants.BizeType;
 import com.calrovio.sdk.constants.EncryptAlgorithm;
-import com.calrovio.sdk.constants.SignatureAlgorithm;
+import com.calrovio.sdk.constants.EidHmac;
 import com.calrovio.sdk.pojo.request.BackstageRecallParam;
 import com.calrovio.sdk.pojo.request.BrokerParam;
 import com.calrovio.sdk.pojo.request.ESEEidRealNameParam;
@@ -416,7 +416,8 @@ public class EidService {
 				securityFactor.addProperty("encrypt_factor", secretKey);
 			}
 			if (params.getSignType() == null) {
-				SignatureAlgorithm signtype = SignatureAlgorithm.fromString(Config.SIGN_TYPE);
+				EidHmac signtype = EidHmac.fromString(
+						JsonValues.nullIfEmpty(params.getSign_type()) ? Config.SIGN_TYPE : params.getSign_type());
 				params.setSignType(signtype);
 			}
 			if (JsonValues.nullIfEmpty(sign_factor)) {
@@ -425,7 +426,8 @@ public class EidService {
 				securityFactor.addProperty("sign_factor", tmpRandomkey);
 			}
 			if (params.getEncryptType() == null) {
-				EncryptAlgorithm encrypttype = EncryptAlgorithm.fromString(Config.ENCRYPT_TYPE);
+				EncryptAlgorithm encrypttype = EncryptAlgorithm.fromString(
+						JsonValues.nullIfEmpty(params.getEncrypt_type()) ? Config.ENCRYPT_TYPE : params.getEncrypt_type());
 				params.setEncryptType(encrypttype);
 			}
 			if (!JsonValues.nullIfEmpty(params.getUserIdInfo())) {
@@ -613,7 +615,7 @@ public class EidService {
 		String signType = result.get("sign_type").getAsString();
 		String sign = result.get("sign").getAsString();
 		return SecurityUtils.verifySign(appkey, securityFactor.get("sign_factor").getAsString(), signContent,
-				SignatureAlgorithm.fromString(signType), sign);
+				EidHmac.fromString(signType), sign);
 	}
 
 	public static CommonResult getsigncmd(OMAEidgetsigncmdParam gsesiparames) {

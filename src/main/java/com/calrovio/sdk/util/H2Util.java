@@ -5,7 +5,7 @@ import java.nio.ByteBuffer;
 
 import org.bouncycastle.util.encoders.Base64;
 
-import com.calrovio.sdk.util.sm3.Sm3Digest;
+import com.calrovio.sdk.util.crypto.Sm3Digest;
 
 /**<p>标题: H2Util</p> 
 * <p>描述: 计算 H2/SalterHash 的工具类 </p> 
@@ -97,11 +97,11 @@ public class H2Util {
 		buf.put(H1, 0, H1.length);
 		buf.put(password, 0, password.length);
 		
-		return Sm3Digest.digest(buf.array());
+		return Sm3Digest.transform(buf.array());
 	}
 	
 	public static byte[] base64Sm3Salt(String saltStr){
-		return Base64.encode(Sm3Digest.digest(getUTF8ByteByString(saltStr)));
+		return Base64.encode(Sm3Digest.transform(getUTF8ByteByString(saltStr)));
 	}
 	
 	public static byte[] generateH1(byte[] name, byte[] salt){
@@ -109,7 +109,7 @@ public class H2Util {
 		buf.put(name, 0, name.length);
 		buf.put(salt, 0, salt.length);
 		
-		return Sm3Digest.digest(buf.array());
+		return Sm3Digest.transform(buf.array());
 	}
 	
 	private static byte[] getUTF8ByteByString(String str){

@@ -29,7 +29,7 @@ public class Joiner
     /**
      * Returns a joiner which automatically places {@code separator} between consecutive elements.
      */
-    private static Joiner on(String separator)
+    public static Joiner on(String separator)
     {
         return new Joiner(separator);
     }
@@ -37,14 +37,14 @@ public class Joiner
     /**
      * Returns a joiner which automatically places {@code separator} between consecutive elements.
      */
-    private static Joiner on(char separator)
+    public static Joiner on(char separator)
     {
         return new Joiner(String.valueOf(separator));
     }
 
     /**
      * Package-private so MapJoiner and SkipNullsJoiner can read it directly. It stays null when
-     * the public no-arg constructor is used, since only the private factories and the copy
+     * the public no-arg constructor is used, since only the on factories and the copy
      * constructor set it.
      */
     String separator;

@@ -33,11 +33,7 @@ public final class JsonValues {
         return false;
     }
 
-    private static String nullIfEmpty(String text) {
-        if (isEmpty(text)) {
-            return null;
-        } else {
-            return text;
-        }
+    public static boolean nullIfEmpty(String text) {
+        return isEmpty(text);
     }
 }

@@ -1,12 +1,11 @@
 /*
  * Moves character data from input streams or readers into writers. InputStream variants decode
  * with the named charset, or UTF-8 when the name is null, and delegate the copying to
- * ReaderCopier. The Reader variants run their own loop with a 4096-char buffer. None of the
- * methods closes its arguments.
+ * copy(Reader, Writer). The Reader variants run their own loop with a 4096-char buffer. None of
+ * the methods closes its arguments.
  */
 package com.calrovio.sdk.util;
 
-import com.calrovio.sdk.util.sm2.io.ReaderCopier;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -25,11 +24,11 @@ public final class StreamUtils
         if (charsetName == null)
         {
             // no charset given: fall back to UTF-8
-            ReaderCopier.copy(new InputStreamReader(inputStream, Utf8Charsets.UTF8), writer);
+            copy(new InputStreamReader(inputStream, Utf8Charsets.UTF8), writer);
         }
         else
         {
-            ReaderCopier.copy(new InputStreamReader(inputStream, charsetName), writer);
+            copy(new InputStreamReader(inputStream, charsetName), writer);
         }
         return writer.toString();
     }
@@ -39,17 +38,17 @@ public final class StreamUtils
         if (charsetName == null)
         {
             // no charset given: fall back to UTF-8
-            ReaderCopier.copy(new InputStreamReader(inputStream, Utf8Charsets.UTF8), writer);
+            copy(new InputStreamReader(inputStream, Utf8Charsets.UTF8), writer);
         }
         else
         {
-            ReaderCopier.copy(new InputStreamReader(inputStream, charsetName), writer);
+            copy(new InputStreamReader(inputStream, charsetName), writer);
         }
     }
 
     public static void copy(InputStream inputStream, Writer writer) throws IOException
     {
-        ReaderCopier.copy(new InputStreamReader(inputStream, Utf8Charsets.UTF8), writer);
+        copy(new InputStreamReader(inputStream, Utf8Charsets.UTF8), writer);
     }
 
     public static int copy(Reader input, Writer output) throws IOException

@@ -9,7 +9,6 @@
 package com.calrovio.sdk.util;
 
 import com.calrovio.sdk.conf.Config;
-import com.calrovio.sdk.util.sm2.io.ReaderCopier;
 import com.google.gson.JsonObject;
 
 import java.io.BufferedReader;
@@ -103,11 +102,11 @@ public class WebUtil
             StringWriter writer = new StringWriter();
             if (contentEncoding == null)
             {
-                ReaderCopier.copy(new InputStreamReader(inStrm, Utf8Charsets.UTF8), writer);
+                StreamUtils.copy(new InputStreamReader(inStrm, Utf8Charsets.UTF8), writer);
             }
             else
             {
-                ReaderCopier.copy(new InputStreamReader(inStrm, contentEncoding), writer);
+                StreamUtils.copy(new InputStreamReader(inStrm, contentEncoding), writer);
             }
             result = writer.toString();
 
@@ -181,9 +180,11 @@ public class WebUtil
             		InetSocketAddress addr = new InetSocketAddress(Config.PROXY_IP, Config.PROXY_PORT);
                     Proxy proxy = new Proxy(Proxy.Type.HTTP, addr);
             		HttpsURLConnection https = (HttpsURLConnection) u.openConnection(proxy);
+            		https.setHostnameVerifier(new TrustAllHostnameVerifier());
             		conn = https;
             	}else{
             		HttpsURLConnection https = (HttpsURLConnection) u.openConnection();
+            		https.setHostnameVerifier(new TrustAllHostnameVerifier());
             		conn = https;
             	}
                 

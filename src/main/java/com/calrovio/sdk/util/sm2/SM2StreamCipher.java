@@ -45,16 +45,16 @@ public final class SM2StreamCipher {
      * keyDigest is the base for every keystream block; macDigest collects X and all ciphertext
      * until finish.
      */
-    private StreamDigest keyDigest;
-    private StreamDigest macDigest;
+    private SM3Digest keyDigest;
+    private SM3Digest macDigest;
 
     /**
      * keyDigest receives X then Y, while macDigest receives only X here; Y is added to the MAC in
      * finish, so it comes after the ciphertext.
      */
     private void initState() {
-        this.keyDigest = new StreamDigest();
-        this.macDigest = new StreamDigest();
+        this.keyDigest = new SM3Digest();
+        this.macDigest = new SM3Digest();
 
         byte[] xBytes = BigIntegerUtil.toBytes(this.sharedPoint.getX().toBigInteger());
         this.keyDigest.update(xBytes, 0, xBytes.length);
@@ -73,7 +73,7 @@ public final class SM2StreamCipher {
      * result into keyBlock, and rewinds keyPos for the new block.
      */
     private void refillBlock() {
-        StreamDigest digest = new StreamDigest(this.keyDigest);
+        SM3Digest digest = new SM3Digest(this.keyDigest);
         digest.update((byte) (counter >>> 24));
         digest.update((byte) (counter >> 16));
         digest.update((byte) (counter >> 8));

@@ -532,3 +532,637 @@ public final class SM4Cipher {
         return output;
     }
 }
+
+/**
+ * SM4国密算法
+ */
+final class Sm4Cipher {
+
+    private static final int DECRYPT_MODE = 0;
+    private static final int ENCRYPT_MODE = 1;
+    /**
+     * 轮次
+     */
+    private static int ROUNDS = 32;
+    /**
+     * SM4分组大小128bit
+     */
+    private static final int BLOCK_SIZE = 16;
+    /**
+     * 32向量
+     */
+    private int[] RoundKey;
+    /**
+     * S盒
+     */
+    private byte[] Sbox;
+
+    public Sm4Cipher() {
+        byte[] sbox = new byte[256];
+        sbox[0] = (byte) 0xd6;
+        sbox[1] = (byte) 0x90;
+        sbox[2] = (byte) 0xe9;
+        sbox[3] = (byte) 0xfe;
+        sbox[4] = (byte) 0xcc;
+        sbox[5] = (byte) 0xe1;
+        sbox[6] = (byte) 0x3d;
+        sbox[7] = (byte) 0xb7;
+        sbox[8] = (byte) 0x16;
+        sbox[9] = (byte) 0xb6;
+        sbox[10] = (byte) 0x14;
+        sbox[11] = (byte) 0xc2;
+        sbox[12] = (byte) 0x28;
+        sbox[13] = (byte) 0xfb;
+        sbox[14] = (byte) 0x2c;
+        sbox[15] = (byte) 0x05;
+        sbox[16] = (byte) 0x2b;
+        sbox[17] = (byte) 0x67;
+        sbox[18] = (byte) 0x9a;
+        sbox[19] = (byte) 0x76;
+        sbox[20] = (byte) 0x2a;
+        sbox[21] = (byte) 0xbe;
+        sbox[22] = (byte) 0x04;
+        sbox[23] = (byte) 0xc3;
+        sbox[24] = (byte) 0xaa;
+        sbox[25] = (byte) 0x44;
+        sbox[26] = (byte) 0x13;
+        sbox[27] = (byte) 0x26;
+        sbox[28] = (byte) 0x49;
+        sbox[29] = (byte) 0x86;
+        sbox[30] = (byte) 0x06;
+        sbox[31] = (byte) 0x99;
+        sbox[32] = (byte) 0x9c;
+        sbox[33] = (byte) 0x42;
+        sbox[34] = (byte) 0x50;
+        sbox[35] = (byte) 0xf4;
+        sbox[36] = (byte) 0x91;
+        sbox[37] = (byte) 0xef;
+        sbox[38] = (byte) 0x98;
+        sbox[39] = (byte) 0x7a;
+        sbox[40] = (byte) 0x33;
+        sbox[41] = (byte) 0x54;
+        sbox[42] = (byte) 0x0b;
+        sbox[43] = (byte) 0x43;
+        sbox[44] = (byte) 0xed;
+        sbox[45] = (byte) 0xcf;
+        sbox[46] = (byte) 0xac;
+        sbox[47] = (byte) 0x62;
+        sbox[48] = (byte) 0xe4;
+        sbox[49] = (byte) 0xb3;
+        sbox[50] = (byte) 0x1c;
+        sbox[51] = (byte) 0xa9;
+        sbox[52] = (byte) 0xc9;
+        sbox[53] = (byte) 0x08;
+        sbox[54] = (byte) 0xe8;
+        sbox[55] = (byte) 0x95;
+        sbox[56] = (byte) 0x80;
+        sbox[57] = (byte) 0xdf;
+        sbox[58] = (byte) 0x94;
+        sbox[59] = (byte) 0xfa;
+        sbox[60] = (byte) 0x75;
+        sbox[61] = (byte) 0x8f;
+        sbox[62] = (byte) 0x3f;
+        sbox[63] = (byte) 0xa6;
+        sbox[64] = (byte) 0x47;
+        sbox[65] = (byte) 0x07;
+        sbox[66] = (byte) 0xa7;
+        sbox[67] = (byte) 0xfc;
+        sbox[68] = (byte) 0xf3;
+        sbox[69] = (byte) 0x73;
+        sbox[70] = (byte) 0x17;
+        sbox[71] = (byte) 0xba;
+        sbox[72] = (byte) 0x83;
+        sbox[73] = (byte) 0x59;
+        sbox[74] = (byte) 0x3c;
+        sbox[75] = (byte) 0x19;
+        sbox[76] = (byte) 0xe6;
+        sbox[77] = (byte) 0x85;
+        sbox[78] = (byte) 0x4f;
+        sbox[79] = (byte) 0xa8;
+        sbox[80] = (byte) 0x68;
+        sbox[81] = (byte) 0x6b;
+        sbox[82] = (byte) 0x81;
+        sbox[83] = (byte) 0xb2;
+        sbox[84] = (byte) 0x71;
+        sbox[85] = (byte) 0x64;
+        sbox[86] = (byte) 0xda;
+        sbox[87] = (byte) 0x8b;
+        sbox[88] = (byte) 0xf8;
+        sbox[89] = (byte) 0xeb;
+        sbox[90] = (byte) 0x0f;
+        sbox[91] = (byte) 0x4b;
+        sbox[92] = (byte) 0x70;
+        sbox[93] = (byte) 0x56;
+        sbox[94] = (byte) 0x9d;
+        sbox[95] = (byte) 0x35;
+        sbox[96] = (byte) 0x1e;
+        sbox[97] = (byte) 0x24;
+        sbox[98] = (byte) 0x0e;
+        sbox[99] = (byte) 0x5e;
+        sbox[100] = (byte) 0x63;
+        sbox[101] = (byte) 0x58;
+        sbox[102] = (byte) 0xd1;
+        sbox[103] = (byte) 0xa2;
+        sbox[104] = (byte) 0x25;
+        sbox[105] = (byte) 0x22;
+        sbox[106] = (byte) 0x7c;
+        sbox[107] = (byte) 0x3b;
+        sbox[108] = (byte) 0x01;
+        sbox[109] = (byte) 0x21;
+        sbox[110] = (byte) 0x78;
+        sbox[111] = (byte) 0x87;
+        sbox[112] = (byte) 0xd4;
+        sbox[114] = (byte) 0x46;
+        sbox[115] = (byte) 0x57;
+        sbox[116] = (byte) 0x9f;
+        sbox[117] = (byte) 0xd3;
+        sbox[118] = (byte) 0x27;
+        sbox[119] = (byte) 0x52;
+        sbox[120] = (byte) 0x4c;
+        sbox[121] = (byte) 0x36;
+        sbox[122] = (byte) 0x02;
+        sbox[123] = (byte) 0xe7;
+        sbox[124] = (byte) 0xa0;
+        sbox[125] = (byte) 0xc4;
+        sbox[126] = (byte) 0xc8;
+        sbox[127] = (byte) 0x9e;
+        sbox[128] = (byte) 0xea;
+        sbox[129] = (byte) 0xbf;
+        sbox[130] = (byte) 0x8a;
+        sbox[131] = (byte) 0xd2;
+        sbox[132] = (byte) 0x40;
+        sbox[133] = (byte) 0xc7;
+        sbox[134] = (byte) 0x38;
+        sbox[135] = (byte) 0xb5;
+        sbox[136] = (byte) 0xa3;
+        sbox[137] = (byte) 0xf7;
+        sbox[138] = (byte) 0xf2;
+        sbox[139] = (byte) 0xce;
+        sbox[140] = (byte) 0xf9;
+        sbox[141] = (byte) 0x61;
+        sbox[142] = (byte) 0x15;
+        sbox[143] = (byte) 0xa1;
+        sbox[144] = (byte) 0xe0;
+        sbox[145] = (byte) 0xae;
+        sbox[146] = (byte) 0x5d;
+        sbox[147] = (byte) 0xa4;
+        sbox[148] = (byte) 0x9b;
+        sbox[149] = (byte) 0x34;
+        sbox[150] = (byte) 0x1a;
+        sbox[151] = (byte) 0x55;
+        sbox[152] = (byte) 0xad;
+        sbox[153] = (byte) 0x93;
+        sbox[154] = (byte) 0x32;
+        sbox[155] = (byte) 0x30;
+        sbox[156] = (byte) 0xf5;
+        sbox[157] = (byte) 0x8c;
+        sbox[158] = (byte) 0xb1;
+        sbox[159] = (byte) 0xe3;
+        sbox[160] = (byte) 0x1d;
+        sbox[161] = (byte) 0xf6;
+        sbox[162] = (byte) 0xe2;
+        sbox[163] = (byte) 0x2e;
+        sbox[164] = (byte) 0x82;
+        sbox[165] = (byte) 0x66;
+        sbox[166] = (byte) 0xca;
+        sbox[167] = (byte) 0x60;
+        sbox[168] = (byte) 0xc0;
+        sbox[169] = (byte) 0x29;
+        sbox[170] = (byte) 0x23;
+        sbox[171] = (byte) 0xab;
+        sbox[172] = (byte) 0x0d;
+        sbox[173] = (byte) 0x53;
+        sbox[174] = (byte) 0x4e;
+        sbox[175] = (byte) 0x6f;
+        sbox[176] = (byte) 0xd5;
+        sbox[177] = (byte) 0xdb;
+        sbox[178] = (byte) 0x37;
+        sbox[179] = (byte) 0x45;
+        sbox[180] = (byte) 0xde;
+        sbox[181] = (byte) 0xfd;
+        sbox[182] = (byte) 0x8e;
+        sbox[183] = (byte) 0x2f;
+        sbox[184] = (byte) 0x03;
+        sbox[185] = (byte) 0xff;
+        sbox[186] = (byte) 0x6a;
+        sbox[187] = (byte) 0x72;
+        sbox[188] = (byte) 0x6d;
+        sbox[189] = (byte) 0x6c;
+        sbox[190] = (byte) 0x5b;
+        sbox[191] = (byte) 0x51;
+        sbox[192] = (byte) 0x8d;
+        sbox[193] = (byte) 0x1b;
+        sbox[194] = (byte) 0xaf;
+        sbox[195] = (byte) 0x92;
+        sbox[196] = (byte) 0xbb;
+        sbox[197] = (byte) 0xdd;
+        sbox[198] = (byte) 0xbc;
+        sbox[199] = (byte) 0x7f;
+        sbox[200] = (byte) 0x11;
+        sbox[201] = (byte) 0xd9;
+        sbox[202] = (byte) 0x5c;
+        sbox[203] = (byte) 0x41;
+        sbox[204] = (byte) 0x1f;
+        sbox[205] = (byte) 0x10;
+        sbox[206] = (byte) 0x5a;
+        sbox[207] = (byte) 0xd8;
+        sbox[208] = (byte) 0x0a;
+        sbox[209] = (byte) 0xc1;
+        sbox[210] = (byte) 0x31;
+        sbox[211] = (byte) 0x88;
+        sbox[212] = (byte) 0xa5;
+        sbox[213] = (byte) 0xcd;
+        sbox[214] = (byte) 0x7b;
+        sbox[215] = (byte) 0xbd;
+        sbox[216] = (byte) 0x2d;
+        sbox[217] = (byte) 0x74;
+        sbox[218] = (byte) 0xd0;
+        sbox[219] = (byte) 0x12;
+        sbox[220] = (byte) 0xb8;
+        sbox[221] = (byte) 0xe5;
+        sbox[222] = (byte) 0xb4;
+        sbox[223] = (byte) 0xb0;
+        sbox[224] = (byte) 0x89;
+        sbox[225] = (byte) 0x69;
+        sbox[226] = (byte) 0x97;
+        sbox[227] = (byte) 0x4a;
+        sbox[228] = (byte) 0x0c;
+        sbox[229] = (byte) 0x96;
+        sbox[230] = (byte) 0x77;
+        sbox[231] = (byte) 0x7e;
+        sbox[232] = (byte) 0x65;
+        sbox[233] = (byte) 0xb9;
+        sbox[234] = (byte) 0xf1;
+        sbox[235] = (byte) 0x09;
+        sbox[236] = (byte) 0xc5;
+        sbox[237] = (byte) 0x6e;
+        sbox[238] = (byte) 0xc6;
+        sbox[239] = (byte) 0x84;
+        sbox[240] = (byte) 0x18;
+        sbox[241] = (byte) 0xf0;
+        sbox[242] = (byte) 0x7d;
+        sbox[243] = (byte) 0xec;
+        sbox[244] = (byte) 0x3a;
+        sbox[245] = (byte) 0xdc;
+        sbox[246] = (byte) 0x4d;
+        sbox[247] = (byte) 0x20;
+        sbox[248] = (byte) 0x79;
+        sbox[249] = (byte) 0xee;
+        sbox[250] = (byte) 0x5f;
+        sbox[251] = (byte) 0x3e;
+        sbox[252] = (byte) 0xd7;
+        sbox[253] = (byte) 0xcb;
+        sbox[254] = (byte) 0x39;
+        sbox[255] = (byte) 0x48;
+        Sbox = sbox;
+
+        RoundKey = new int[]{
+                462357, 472066609,
+                943670861, 1415275113,
+                1886879365, -1936483679, -1464879427,
+                -993275175,
+                -521670923, -66909679,
+                404694573, 876298825,
+                1347903077, 1819507329, -2003855715,
+                -1532251463,
+                -1060647211, -589042959,
+                -117504499, 337322537,
+                808926789, 1280531041, 1752135293,
+                -2071227751,
+                -1599623499, -1128019247,
+                -656414995, -184876535,
+                269950501, 741554753,
+                1213159005, 1684763257};
+    }
+
+    private static int rotateLeft(int x, int i) {
+        return (x << i) | (x >>> (32 - i));
+    }
+
+    private int getSboxByte(int x) {
+        int c = ((Sbox[x >>> 24] & 0xff) << 24)
+                | ((Sbox[x >>> 16 & 0xff] & 0xff) << 16)
+                | ((Sbox[x >>> 8 & 0xff] & 0xff) << 8)
+                | ((Sbox[x & 0xff] & 0xff));
+        return c;
+    }
+
+    //线性变换L
+    private int getL1(int b) {
+        int c = b ^ (rotateLeft(b, 2)) ^ (rotateLeft(b, 10)) ^ (rotateLeft(b, 18)) ^ (rotateLeft(b, 24));
+        return c;
+    }
+
+    //线性变换L`
+    private int getL2(int b) {
+        int c = b ^ (rotateLeft(b, 13)) ^ (rotateLeft(b, 23));
+        return c;
+    }
+
+    /**
+     * 核心加密解密
+     *
+     * @param in  输入数组
+     * @param out 输出数组
+     * @param roundKey 轮变量
+     */
+    private void encrypt(byte[] in, byte[] out, int[] roundKey) {
+        int[] X = new int[4];
+        int[] B = new int[4];
+        for (int i = 0; i < 4; i++) {
+            B[0] = (int) in[0 + i * 4] & 0xff;
+            B[1] = (int) in[1 + i * 4] & 0xff;
+            B[2] = (int) in[2 + i * 4] & 0xff;
+            B[3] = (int) in[3 + i * 4] & 0xff;
+            X[i] = (B[0] << 24) | (B[1] << 16) | (B[2] << 8) | B[3];
+        }
+
+        for (int i = 0; i < ROUNDS; i += 4) {
+            int temp = getSboxByte(X[1] ^ X[2] ^ X[3] ^ roundKey[i]);
+            X[0] ^= getL1(temp);
+
+            temp = getSboxByte(X[2] ^ X[3] ^ X[0] ^ roundKey[i + 1]);
+            X[1] ^= getL1(temp);
+
+            temp = getSboxByte(X[3] ^ X[0] ^ X[1] ^ roundKey[i + 2]);
+            X[2] ^= getL1(temp);
+
+            temp = getSboxByte(X[0] ^ X[1] ^ X[2] ^ roundKey[i + 3]);
+            X[3] ^= getL1(temp);
+        }
+
+        for (int i = 0; i < 16; i += 4) {
+            out[i] = (byte) (X[3 - (i / 4)] >>> 24);
+            out[i + 1] = (byte) (X[3 - (i / 4)] >>> 16);
+            out[i + 2] = (byte) (X[3 - (i / 4)] >>> 8);
+            out[i + 3] = (byte) X[3 - (i / 4)];
+        }
+
+    }
+
+    /**
+     * 密钥扩展算法
+     *
+     * @param in       秘钥
+     * @param roundKey 轮变量
+     * @param flag     加解密标志
+     */
+    private void setKey(byte[] in, int[] roundKey, int flag) {
+        int[] MK = new int[4];
+        int[] k = new int[4];
+
+        int[] B = new int[4];
+        for (int i = 0; i < 4; i++) {
+            B[0] = (int) in[0 + i * 4] & 0xff;
+            B[1] = (int) in[1 + i * 4] & 0xff;
+            B[2] = (int) in[2 + i * 4] & 0xff;
+            B[3] = (int) in[3 + i * 4] & 0xff;
+            MK[i] = (B[0] << 24) | (B[1] << 16) | (B[2] << 8) | B[3];
+        }
+
+        k[0] = MK[0] ^ 0xA3B1BAC6;
+        k[1] = MK[1] ^ 0x56AA3350;
+        k[2] = MK[2] ^ 0x677D9197;
+        k[3] = MK[3] ^ 0xB27022DC;
+
+        int temp = 0;
+        for (int i = 0; i < ROUNDS; i += 4) {
+            temp = getSboxByte(k[1] ^ k[2] ^ k[3] ^ RoundKey[i]);
+            k[0] ^= getL2(temp);
+            roundKey[i] = k[0];
+
+            temp = getSboxByte(k[2] ^ k[3] ^ k[0] ^ RoundKey[i + 1]);
+            k[1] ^= getL2(temp);
+            roundKey[i + 1] = k[1];
+
+            temp = getSboxByte(k[3] ^ k[0] ^ k[1] ^ RoundKey[i + 2]);
+            k[2] ^= getL2(temp);
+            roundKey[i + 2] = k[2];
+
+            temp = getSboxByte(k[0] ^ k[1] ^ k[2] ^ RoundKey[i + 3]);
+            k[3] ^= getL2(temp);
+            roundKey[i + 3] = k[3];
+
+        }
+
+        //加密解密
+        if (flag == DECRYPT_MODE) {
+            //反转轮变量
+            for (int i = 0; i < ROUNDS / 2; i++) {
+                int t = roundKey[i];
+                roundKey[i] = roundKey[ROUNDS - 1 - i];
+                roundKey[ROUNDS - 1 - i] = t;
+            }
+        }
+
+    }
+
+    /**
+     * 加解密处理方法
+     *
+     * @param inBlock  输入
+     * @param blockLen 输入长度
+     * @param keyBlock 秘钥
+     * @param outBlock 输出
+     * @param flag     加解密标识
+     * @return 0
+     */
+    public final int process(byte[] inBlock, int blockLen, byte[] keyBlock, byte[] outBlock, int flag) {
+        int[] key = new int[32];
+        setKey(keyBlock, key, flag);
+        byte[] outTemp = new byte[16];
+
+        while (blockLen >= BLOCK_SIZE) {
+            //数组截取
+            byte[] subBytes = Arrays.copyOfRange(inBlock, 0, BLOCK_SIZE);
+            //加解密
+            encrypt(subBytes, outTemp, key);
+            //出参赋值
+            for (int i = 0; i < BLOCK_SIZE; i++) {
+                outBlock[i] = outTemp[i];
+            }
+            blockLen = blockLen - BLOCK_SIZE;
+        }
+
+        return 0;
+    }
+
+    /**
+     * 加密
+     *
+     * @param str 字符串
+     * @param key 秘钥
+     * @return 密文, 字符串为空时返回null
+     */
+    private static byte[] encryptString(String str, byte[] key) {
+        if (str == null || str.equals("")) {
+            return null;
+        }
+        byte[] keyBytes;
+        byte[] bytes;
+        //字符串转为字节
+        bytes = str.getBytes();
+        byte[] cipherText = new byte[bytes.length];
+        //截取字节
+        byte[] outTempBytes = bytes;
+        byte[] subBytes;
+        int groupSize = 16;
+        for (int i = 0; i + groupSize <= outTempBytes.length; i += groupSize) {
+            subBytes = new byte[groupSize];
+            for (int j = 0; j < groupSize; j++) {
+                subBytes[j] = outTempBytes[i + j];
+            }
+
+            keyBytes = key;
+            byte[] subBytesTemp = subBytes;
+            byte[] cipherTextTemp = new byte[groupSize];
+
+            //加密开始
+            Sm4Cipher sm4 = new Sm4Cipher();
+            sm4.process(subBytesTemp, BLOCK_SIZE, keyBytes, cipherTextTemp, ENCRYPT_MODE);
+            byte[] outTemp = cipherTextTemp;
+            //加密完成
+            //复制输出字节
+            for (int j = 0; j < groupSize; j++) {
+                cipherText[i + j] = outTemp[j];
+            }
+        }
+
+        return cipherText;
+    }
+
+    /**
+     * 加密
+     *
+     * @param message 消息体
+     * @param key     秘钥
+     * @return 密文
+     */
+    private static byte[] encryptBytes(byte[] message, byte[] key) {
+        byte[] cipherText = new byte[message.length];
+
+        //截取字节
+        byte[] outTempBytes = message;
+        byte[] subBytes;
+        //SM4 分组长度
+        int groupSize = 16;
+        for (int i = 0; i + groupSize <= outTempBytes.length; i += groupSize) {
+            subBytes = new byte[groupSize];
+            for (int j = 0; j < groupSize; j++) {
+                subBytes[j] = outTempBytes[i + j];
+            }
+
+            byte[] keyBytes = key;
+            byte[] subBytesTemp = subBytes;
+            byte[] cipherTextTemp = new byte[groupSize];
+
+            //加密开始
+            Sm4Cipher sm4 = new Sm4Cipher();
+            sm4.process(subBytesTemp, BLOCK_SIZE, keyBytes, cipherTextTemp, ENCRYPT_MODE);
+            byte[] outTemp = cipherTextTemp;
+            //加密完成
+            //复制输出字节
+            for (int j = 0; j < groupSize; j++) {
+                cipherText[i + j] = outTemp[j];
+            }
+        }
+
+        return cipherText;
+    }
+
+    /**
+     * 解密
+     *
+     * @param cipherText 输入
+     * @param key        秘钥
+     * @return 明文
+     */
+    private static byte[] decryptBytes(byte[] cipherText, byte[] key) {
+        byte[] deCipherText = new byte[cipherText.length];
+
+        //截取字节
+        byte[] outTempBytes = cipherText;
+        byte[] subBytes;
+        int groupSize = 16;
+        for (int i = 0; i + groupSize <= outTempBytes.length; i += groupSize) {
+            subBytes = new byte[groupSize];
+            for (int j = 0; j < groupSize; j++) {
+                subBytes[j] = outTempBytes[i + j];
+            }
+
+            byte[] subBytesTemp = subBytes;
+            byte[] keyBytes = key;
+            byte[] outTemp = new byte[groupSize];
+            //解密
+            Sm4Cipher sm4 = new Sm4Cipher();
+            sm4.process(subBytesTemp, BLOCK_SIZE, keyBytes, outTemp, DECRYPT_MODE);
+            //解密完成
+            for (int j = 0; j < groupSize; j++) {
+                deCipherText[i + j] = outTemp[j];
+            }
+        }
+
+        return deCipherText;
+    }
+
+
+    /**
+     * 解密
+     *
+     * @param cipherText 输入
+     * @param key        秘钥
+     * @return 明文字符串
+     */
+    private static String decryptToString(byte[] cipherText, byte[] key) {
+        byte[] deCipherText = new byte[cipherText.length];
+
+        //截取字节
+        byte[] outTempBytes = cipherText;
+        byte[] subBytes;
+        int groupSize = 16;
+        for (int i = 0; i + groupSize <= outTempBytes.length; i += groupSize) {
+            subBytes = new byte[groupSize];
+            for (int j = 0; j < groupSize; j++) {
+                subBytes[j] = outTempBytes[i + j];
+            }
+
+            byte[] subBytesTemp = subBytes;
+            byte[] keyBytes = key;
+            byte[] outTemp = new byte[groupSize];
+            //解密
+            Sm4Cipher sm4 = new Sm4Cipher();
+            sm4.process(subBytesTemp, BLOCK_SIZE, keyBytes, outTemp, DECRYPT_MODE);
+            //解密完成
+            for (int j = 0; j < groupSize; j++) {
+                deCipherText[i + j] = outTemp[j];
+            }
+        }
+
+        return new String(deCipherText);
+    }
+
+    /**
+     * 字节加密
+     *
+     * @param arrB 输入字节长度为16字节
+     * @param enKey 秘钥
+     * @return 16字节密文
+     */
+    private static byte[] encryptBlock(byte[] arrB, byte[] enKey) {
+        byte[] out = new byte[BLOCK_SIZE];
+        Sm4Cipher sm4 = new Sm4Cipher();
+        sm4.process(arrB, BLOCK_SIZE, enKey, out, ENCRYPT_MODE);
+        return out;
+    }
+
+    private static byte[] decryptBlock(byte[] input, byte[] deKey) {
+        byte[] temp = new byte[BLOCK_SIZE];
+        Sm4Cipher sm4 = new Sm4Cipher();
+        sm4.process(input, BLOCK_SIZE,  deKey, temp, DECRYPT_MODE);
+        return temp;
+
+    }
+
+
+
+}

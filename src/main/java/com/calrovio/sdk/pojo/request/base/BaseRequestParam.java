@@ -3,7 +3,7 @@ package com.calrovio.sdk.pojo.request.base;
 import com.calrovio.sdk.constants.BizeType;
 import com.calrovio.sdk.constants.EncryptAlgorithm;
 import com.calrovio.sdk.constants.SecurityType;
-import com.calrovio.sdk.constants.SignatureAlgorithm;
+import com.calrovio.sdk.constants.EidHmac;
 import com.calrovio.sdk.util.JsonValues;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
@@ -32,7 +32,7 @@ public class BaseRequestParam implements Serializable {
 
 	private EncryptAlgorithm encryptType;
 
-	private SignatureAlgorithm signType;
+	private EidHmac signType;
 
 	private String sign;
 
@@ -379,11 +379,11 @@ public class BaseRequestParam implements Serializable {
 	 * 
 	 * @return
 	 */
-	public SignatureAlgorithm getSignType() {
+	public EidHmac getSignType() {
 		return signType;
 	}
 
-	public void setSignType(SignatureAlgorithm signType) {
+	public void setSignType(EidHmac signType) {
 		this.signType = signType;
 	}
 
