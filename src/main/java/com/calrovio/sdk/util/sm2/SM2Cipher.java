@@ -132,12 +132,12 @@ public class SM2Cipher {
         SM3Digest sm3 = new SM3Digest();
         // 32为sm3输出的byte数组长度
         int k = 0;
-        // k is the number of 32-byte SM3 blocks needed to cover the coordinate bytes, rounded up;
-        // 64 bytes gives k = 2.
-        if (copyOfC1.length % 32 == 0) {
-            k = copyOfC1.length / 32;
+        // k is the number of 32-byte SM3 blocks needed to cover the kLen keystream bytes, rounded
+        // up; kLen 100 gives k = 4.
+        if (kLen % 32 == 0) {
+            k = kLen / 32;
         } else {
-            k = copyOfC1.length / 32 + 1;
+            k = kLen / 32 + 1;
         }
         int ct = 1;
         byte[] keyByte = new byte[32];
@@ -146,7 +146,7 @@ public class SM2Cipher {
             sm3.reset();
             sm3.update(copyOfC1, 0, copyOfC1.length);
             // Each block is SM3(X || Y || ct), with ct as a 4-byte big-endian counter starting at
-            // 1, so the two blocks use ct 1 and 2.
+            // 1, so the blocks use ct 1, 2, ...
             sm3.update(toBytes(ct++), 0, 4);
             sm3.doFinal(keyByte, 0);
             try {

@@ -22,6 +22,7 @@ public final class SM3Digest {
         System.arraycopy(src.buffer, 0, this.buffer, 0, src.buffer.length);
         this.bufferOffset = src.bufferOffset;
         System.arraycopy(src.V, 0, this.V, 0, src.V.length);
+        this.byteCount = src.byteCount;
     }
 
     public final int doFinal(byte[] out) {

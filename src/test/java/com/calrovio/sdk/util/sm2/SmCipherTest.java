@@ -7,11 +7,14 @@ import static org.junit.Assert.assertNull;
 import com.calrovio.sdk.util.crypto.Sm3Digest;
 
 import java.math.BigInteger;
+import java.security.SecureRandom;
 import java.util.Arrays;
 
 import org.bouncycastle.crypto.AsymmetricCipherKeyPair;
+import org.bouncycastle.crypto.engines.SM2Engine;
 import org.bouncycastle.crypto.params.ECPrivateKeyParameters;
 import org.bouncycastle.crypto.params.ECPublicKeyParameters;
+import org.bouncycastle.crypto.params.ParametersWithRandom;
 import org.bouncycastle.math.ec.ECPoint;
 import org.bouncycastle.util.encoders.Hex;
 import org.junit.Test;
@@ -45,6 +48,15 @@ public class SmCipherTest {
         assertEquals(ABC, Hex.toHexString(Sm3Digest.transform("abc".getBytes())));
         assertEquals(ABCD16, Hex.toHexString(Sm3Digest.transform(abcd16().getBytes())));
         assertNull(Sm3Digest.transform(new byte[0]));
+
+        byte[] hundred = (abcd16() + abcd16()).substring(0, 100).getBytes();
+        SM3Digest original = new SM3Digest();
+        original.update(hundred, 0, hundred.length);
+        byte[] copied = new byte[32];
+        new SM3Digest(original).doFinal(copied);
+        byte[] expected = new byte[32];
+        original.doFinal(expected);
+        assertArrayEquals(expected, copied);
     }
 
     private static AsymmetricCipherKeyPair keyPair() {
@@ -56,7 +68,7 @@ public class SmCipherTest {
     }
 
     @Test
-    public void sm2EncryptThenDecryptOnlyWithTheRightPrivateKey() {
+    public void sm2EncryptThenDecryptOnlyWithTheRightPrivateKey() throws Exception {
         AsymmetricCipherKeyPair pair = keyPair();
         ECPoint q = ((ECPublicKeyParameters) pair.getPublic()).getQ().normalize();
         byte[] publicKey = new byte[64];
@@ -68,6 +80,17 @@ public class SmCipherTest {
         assertEquals(97 + message.length, cipher.length);
         assertArrayEquals(message, SM2Cipher.getInstance().decrypt(cipher, privateKey(pair)));
         assertNull(SM2Cipher.getInstance().decrypt(cipher, privateKey(keyPair())));
+
+        // A standard SM2 ciphertext (C1 || C2 || C3) of 100 bytes, reordered to C1 || C3 || C2.
+        byte[] longMessage = (abcd16() + abcd16()).substring(0, 100).getBytes();
+        SM2Engine engine = new SM2Engine();
+        engine.init(true, new ParametersWithRandom(pair.getPublic(), new SecureRandom()));
+        byte[] standard = engine.processBlock(longMessage, 0, longMessage.length);
+        byte[] reordered = new byte[standard.length];
+        System.arraycopy(standard, 0, reordered, 0, 65);
+        System.arraycopy(standard, 65 + 100, reordered, 65, 32);
+        System.arraycopy(standard, 65, reordered, 97, 100);
+        assertArrayEquals(longMessage, SM2Cipher.getInstance().decrypt(reordered, privateKey(pair)));
     }
 
     @Test
