@@ -31,6 +31,7 @@ import com.calrovio.sdk.util.RequestParamUtil;
 import com.calrovio.sdk.util.JsonValues;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonSyntaxException;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -407,8 +408,8 @@ public class EidService {
 			JsonObject securityFactor = new JsonObject();
 			if (!JsonValues.nullIfEmpty(params.getSecurityFactor())) {
 				securityFactor = new Gson().fromJson(params.getSecurityFactor(), JsonObject.class);
-				secretKey = securityFactor.get("encrypt_factor").getAsString();
-				sign_factor = securityFactor.get("sign_factor").getAsString();
+				secretKey = securityFactor.has("encrypt_factor") ? securityFactor.get("encrypt_factor").getAsString() : null;
+				sign_factor = securityFactor.has("sign_factor") ? securityFactor.get("sign_factor").getAsString() : null;
 			}
 			if (JsonValues.nullIfEmpty(secretKey)) {
 				String tmpRandomkey = UUID.randomUUID().toString().replace("-", "");
@@ -508,7 +509,12 @@ public class EidService {
 		boolean returnBool = false;
 		if (!"".equals(json) && json != null) {
 			Gson gson = new Gson();
-			JsonObject resultObj = gson.fromJson(json, JsonObject.class);
+			JsonObject resultObj;
+			try {
+				resultObj = gson.fromJson(json, JsonObject.class);
+			} catch (JsonSyntaxException e) {
+				return false;
+			}
 			if (!JsonValues.isEmpty(resultObj.get("received"))) {
 				returnBool = true;
 			}

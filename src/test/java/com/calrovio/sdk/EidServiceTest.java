@@ -321,13 +321,13 @@ public class EidServiceTest {
     public void job15TransportAndStreams() throws Exception {
         assertEquals("0", Config.POST_TYPE);
         String url = RequestParamUtil.buildRequestUrl(new HMACSignVerifyParam(hmac()), false);
-        String badlySigned = "{\"sign\":\"00\",\"sign_type\":\"11\",\"version\":\"1.0.0\",\"biz_sequence_id\":\"seq-15\","
+        String badlySigned = "{\"sign\":\"00\",\"sign_type\":\"11\",\"version\":\"1.0.0\",\"biz_sequence_id\":\"序列-15\","
                 + "\"security_factor\":{\"encrypt_factor\":\"0123456789abcdef\",\"sign_factor\":\"fedcba9876543210\"}}";
         String overHttp = WebUtil.doPostForHttp(badlySigned, url);
         String overHttps = WebUtil.doPostForHttps(badlySigned, url);
         for (String reply : new String[] {WebUtil.doPost(badlySigned, url), overHttp, overHttps}) {
             JsonObject json = new Gson().fromJson(reply, JsonObject.class);
-            assertEquals("seq-15", json.get("biz_sequence_id").getAsString());
+            assertEquals("序列-15", json.get("biz_sequence_id").getAsString());
             assertEquals("0201001", json.get("result_detail").getAsString());
         }
         assertTrue(WebUtil.doPostForHttp("{}", url).contains("0401006"));

@@ -26,8 +26,7 @@ public class PropertyFile {
             return;
         Properties p=new Properties();
         //读取文件流
-        InputStream in = PropertyFile.class.getClassLoader().getResourceAsStream(fileName);
-        try {
+        try (InputStream in = PropertyFile.class.getClassLoader().getResourceAsStream(fileName)) {
         	//加载配置to 类
             p.load(in);
             instance=p;

@@ -43,14 +43,14 @@ public class Joiner
     }
 
     /**
-     * Package-private so MapJoiner and SkipNullsJoiner can read it directly. It stays null when
-     * the public no-arg constructor is used, since only the on factories and the copy
-     * constructor set it.
+     * Package-private so MapJoiner and SkipNullsJoiner can read it directly. The public no-arg
+     * constructor sets it to "", so its parts are joined with nothing between them.
      */
     String separator;
 
     public Joiner()
     {
+        this.separator = "";
     }
 
     private Joiner(String separator)

@@ -15,7 +15,7 @@ public final class JsonValues {
         }
 
         if (obj instanceof CharSequence) {
-            String str = (String) obj;
+            String str = obj.toString();
             // 空串及表示空值的文本
             if (str == null || "".equals(str) || "{}".equals(str) || "\"{}\"".equals(str) || "null".equals(str)  || "\"null\"".equals(str) || "[]".equals(str) || "\"[]\"".equals(str)) {
                 return true;

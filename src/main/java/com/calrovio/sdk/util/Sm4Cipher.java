@@ -188,8 +188,13 @@ public final class Sm4Cipher {
     }
 
     public static byte[] encrypt(byte[] inputText, byte[] Key, int PaddingMode) {
-        //自己封装的sm4加密，不做填充
+        //自己封装的sm4加密，PKCS7模式先填充，NoPadding模式不做填充
         byte[] outputText = null;
+        if (PaddingMode == PKCS7) {
+            int padding = BLOCK_SIZE - inputText.length % BLOCK_SIZE;
+            inputText = Arrays.copyOf(inputText, inputText.length + padding);
+            Arrays.fill(inputText, inputText.length - padding, inputText.length, (byte) padding);
+        }
         //不填充，要求原文必须是16字节的整数倍
         if (inputText.length % 16 != 0) {
             throw new RuntimeException("\u91c7\u7528NoPadding\u6a21\u5f0f\u52a0\u5bc6\u6570\u636e\uff0c\u5176\u5bc6\u6587\u957f\u5ea6\u5fc5\u987b\u662f16\uff08SM4\u7684\u5206\u7ec4\u957f\u5ea6\uff09\u7684\u6574\u6570\u500d");

@@ -201,12 +201,11 @@ public class WebUtil
             conn.setRequestProperty("Content-Type", "application/json;charset=utf-8");
             conn.setDoOutput(true);
             conn.setDoInput(true);
-            // The request writer and the response reader both use the platform default charset,
-            // not the UTF-8 named in Content-Type.
-            out = new PrintWriter(conn.getOutputStream());
+            // The request writer and the response reader both use the UTF-8 named in Content-Type.
+            out = new PrintWriter(new OutputStreamWriter(conn.getOutputStream(), Utf8Charsets.UTF8));
             out.print(data);
             out.flush();
-            in = new BufferedReader(new InputStreamReader(conn.getInputStream()));
+            in = new BufferedReader(new InputStreamReader(conn.getInputStream(), Utf8Charsets.UTF8));
             String line;
             while ((line = in.readLine()) != null)
             {

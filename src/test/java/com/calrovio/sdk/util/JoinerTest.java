@@ -13,6 +13,7 @@ public class JoinerTest {
     @Test
     public void joinsWithSeparatorNullTextSkippedNullsAndMapPairs() {
         assertEquals("a,b,c", Joiner.on(',').join("a", "b", "c"));
+        assertEquals("abc", new Joiner().join("a", "b", "c"));
         assertEquals("a, -, 3", Joiner.on(", ").useForNull("-").join(Arrays.asList("a", null, 3)));
         assertEquals("a|b", Joiner.on("|").skipNulls2().join(Arrays.asList(null, "a", null, "b")));
         Map<String, Object> map = new LinkedHashMap<String, Object>();

@@ -1,6 +1,8 @@
 package com.calrovio.sdk.util;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import com.calrovio.sdk.conf.Config;
 import com.calrovio.sdk.pojo.request.base.BaseRequestParam;
@@ -32,6 +34,8 @@ public class RequestParamUtilTest {
         assertEquals(expected, RequestParamUtil.buildSignContent(request).toString());
         JsonObject parsed = new Gson().fromJson(new Gson().toJson(request), JsonObject.class);
         assertEquals(expected, RequestParamUtil.buildSignContent(parsed).toString());
+        assertTrue(JsonValues.isEmpty(new StringBuilder("{}")));
+        assertFalse(JsonValues.isEmpty(new StringBuilder("app")));
     }
 
     @Test

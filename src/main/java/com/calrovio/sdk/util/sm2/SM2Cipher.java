@@ -59,7 +59,7 @@ public class SM2Cipher {
     private static SecureRandom random = new SecureRandom();
     private ECCurve curve;
     private ECPoint G;
-    private static SM2Cipher instance = null;
+    private static volatile SM2Cipher instance = null;
 
     /**
      * 字节数组到十六进制字符串转换
@@ -90,8 +90,9 @@ public class SM2Cipher {
         if (instance == null) {
             synchronized (SM2Cipher.class) {
                 if (instance == null) {
-                    instance = new SM2Cipher();
-                    instance.init();
+                    SM2Cipher created = new SM2Cipher();
+                    created.init();
+                    instance = created;
                 }
             }
         }

@@ -38,6 +38,7 @@ public final class SM3Digest {
         }
 
         System.arraycopy(this.V, 0, out, 0, this.V.length);
+        reset();
 
         return DIGEST_LENGTH;
     }

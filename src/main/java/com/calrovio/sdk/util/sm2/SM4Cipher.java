@@ -971,17 +971,19 @@ final class Sm4Cipher {
         int[] key = new int[32];
         setKey(keyBlock, key, flag);
         byte[] outTemp = new byte[16];
+        int offset = 0;
 
         while (blockLen >= BLOCK_SIZE) {
             //数组截取
-            byte[] subBytes = Arrays.copyOfRange(inBlock, 0, BLOCK_SIZE);
+            byte[] subBytes = Arrays.copyOfRange(inBlock, offset, offset + BLOCK_SIZE);
             //加解密
             encrypt(subBytes, outTemp, key);
             //出参赋值
             for (int i = 0; i < BLOCK_SIZE; i++) {
-                outBlock[i] = outTemp[i];
+                outBlock[offset + i] = outTemp[i];
             }
             blockLen = blockLen - BLOCK_SIZE;
+            offset += BLOCK_SIZE;
         }
 
         return 0;

@@ -57,6 +57,19 @@ public class SmCipherTest {
         byte[] expected = new byte[32];
         original.doFinal(expected);
         assertArrayEquals(expected, copied);
+        original.update("abc".getBytes(), 0, 3);
+        original.doFinal(expected);
+        assertEquals(ABC, Hex.toHexString(expected));
+    }
+
+    @Test
+    public void sm4ProcessEncryptsEveryBlockOfALongInput() {
+        byte[] key = Hex.decode("0123456789abcdeffedcba9876543210");
+        byte[] twoBlocks = Arrays.copyOf(key, 32);
+        byte[] out = new byte[32];
+        new Sm4Cipher().process(twoBlocks, 32, key, out, 1);
+        assertEquals("681edf34d206965e86b3e94f536e4246", Hex.toHexString(out).substring(0, 32));
+        assertArrayEquals(com.calrovio.sdk.util.Sm4Cipher.encrypt(new byte[16], key, 2), Arrays.copyOfRange(out, 16, 32));
     }
 
     private static AsymmetricCipherKeyPair keyPair() {
