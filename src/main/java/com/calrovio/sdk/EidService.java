@@ -392,46 +392,46 @@ public class EidService {
 			String secretKey = null;
 			String sign_factor = null;
 			String tmpkey = Config.APP_KEY;
-			if (!JsonValues.nullIfEmpty(params.getApp_key())) {
+			if (!JsonValues.isEmpty(params.getApp_key())) {
 				tmpkey = params.getApp_key();
 			}
-			if (JsonValues.nullIfEmpty(params.getVersion())) {
+			if (JsonValues.isEmpty(params.getVersion())) {
 				params.setVersion(Config.VERSION);
 			}
-			if (JsonValues.nullIfEmpty(params.getAppId())) {
+			if (JsonValues.isEmpty(params.getAppId())) {
 				params.setAppId(Config.APP_ID);
 			}
-			if (JsonValues.nullIfEmpty(params.getBizSequenceId())) {
+			if (JsonValues.isEmpty(params.getBizSequenceId())) {
 				String tmpRandomkey = UUID.randomUUID().toString().replace("-", "");
 				params.setBizSequenceId(tmpRandomkey);
 			}
 			JsonObject securityFactor = new JsonObject();
-			if (!JsonValues.nullIfEmpty(params.getSecurityFactor())) {
+			if (!JsonValues.isEmpty(params.getSecurityFactor())) {
 				securityFactor = new Gson().fromJson(params.getSecurityFactor(), JsonObject.class);
 				secretKey = securityFactor.has("encrypt_factor") ? securityFactor.get("encrypt_factor").getAsString() : null;
 				sign_factor = securityFactor.has("sign_factor") ? securityFactor.get("sign_factor").getAsString() : null;
 			}
-			if (JsonValues.nullIfEmpty(secretKey)) {
+			if (JsonValues.isEmpty(secretKey)) {
 				String tmpRandomkey = UUID.randomUUID().toString().replace("-", "");
 				secretKey = tmpRandomkey.substring(tmpRandomkey.length() - 16);
 				securityFactor.addProperty("encrypt_factor", secretKey);
 			}
 			if (params.getSignType() == null) {
 				EidHmac signtype = EidHmac.fromString(
-						JsonValues.nullIfEmpty(params.getSign_type()) ? Config.SIGN_TYPE : params.getSign_type());
+						JsonValues.isEmpty(params.getSign_type()) ? Config.SIGN_TYPE : params.getSign_type());
 				params.setSignType(signtype);
 			}
-			if (JsonValues.nullIfEmpty(sign_factor)) {
+			if (JsonValues.isEmpty(sign_factor)) {
 				String tmpRandomkey = UUID.randomUUID().toString().replace("-", "");
 				tmpRandomkey = tmpRandomkey.substring(tmpRandomkey.length() - 16);
 				securityFactor.addProperty("sign_factor", tmpRandomkey);
 			}
 			if (params.getEncryptType() == null) {
 				EncryptAlgorithm encrypttype = EncryptAlgorithm.fromString(
-						JsonValues.nullIfEmpty(params.getEncrypt_type()) ? Config.ENCRYPT_TYPE : params.getEncrypt_type());
+						JsonValues.isEmpty(params.getEncrypt_type()) ? Config.ENCRYPT_TYPE : params.getEncrypt_type());
 				params.setEncryptType(encrypttype);
 			}
-			if (!JsonValues.nullIfEmpty(params.getUserIdInfo())) {
+			if (!JsonValues.isEmpty(params.getUserIdInfo())) {
 				String user_info = SecurityUtils.do3desEncrypt(params.getUserIdInfo(), tmpkey, secretKey);
 				params.setUserIdInfo(user_info);
 			}
@@ -440,22 +440,22 @@ public class EidService {
 				String eid_tag = SecurityUtils.do3desEncrypt(params.getEid_tag(), tmpkey, secretKey);
 				params.setEid_tag(eid_tag);
 			}
-			if (!JsonValues.nullIfEmpty(params.getBiz_data())
+			if (!JsonValues.isEmpty(params.getBiz_data())
 					&& !BizeType.QRCODE12306.getCode().equals(params.getBizType().getCode())) {
 				String biz_data = SecurityUtils.do3desEncrypt(params.getBiz_data(), tmpkey, secretKey);
 				params.setBiz_data(biz_data);
 			}
-			if (!JsonValues.nullIfEmpty(params.getDataToSign())) {
+			if (!JsonValues.isEmpty(params.getDataToSign())) {
 				String data_to_sign = SecurityUtils.do3desEncrypt(params.getDataToSign(), tmpkey, secretKey);
 				params.setDataToSign(data_to_sign);
 			}
-			if (!JsonValues.nullIfEmpty(params.getExtendedUserInfo())) {
+			if (!JsonValues.isEmpty(params.getExtendedUserInfo())) {
 				String extended_user_info = SecurityUtils.do3desEncrypt(params.getExtendedUserInfo(), tmpkey, secretKey);
 				params.setExtendedUserInfo(extended_user_info);
 			}
 			Gson gson = new Gson();
 			params.setSecurityFactor(gson.toJson(securityFactor));
-			if (JsonValues.nullIfEmpty(params.getBizTime())) {
+			if (JsonValues.isEmpty(params.getBizTime())) {
 				SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
 				String date = sdf.format(new Date());
 				params.setBizTime(date);
@@ -485,7 +485,7 @@ public class EidService {
 				signContent = json.toString();
 			}
 			String signaturekey = Config.APP_KEY;
-			if (!JsonValues.nullIfEmpty(reqParam.getApp_key())) {
+			if (!JsonValues.isEmpty(reqParam.getApp_key())) {
 				signaturekey = reqParam.getApp_key();
 			}
 			securityFactor = gson.fromJson(reqParam.getSecurityFactor(), JsonObject.class);
@@ -523,13 +523,13 @@ public class EidService {
 	}
 
 	public static CommonResult getResult(String jsonData, String appkey) {
-		if (JsonValues.nullIfEmpty(appkey)) {
+		if (JsonValues.isEmpty(appkey)) {
 			appkey = Config.APP_KEY;
 		}
 		CommonResult resultData = new CommonResult();
 		JsonObject result = new JsonObject();
 		try {
-			if (JsonValues.nullIfEmpty(jsonData)) {
+			if (JsonValues.isEmpty(jsonData)) {
 				throw new Exception();
 			} else {
 				result = new Gson().fromJson(jsonData, JsonObject.class);
@@ -612,7 +612,7 @@ public class EidService {
 
 	public static boolean verifySign(JsonObject result, String appkey) {
 		Gson gson = new Gson();
-		if (JsonValues.nullIfEmpty(appkey)) {
+		if (JsonValues.isEmpty(appkey)) {
 			appkey = Config.APP_KEY;
 		}
 		JsonObject securityFactor = gson.fromJson(result.get("security_factor"), JsonObject.class);

@@ -32,8 +32,4 @@ public final class JsonValues {
         }
         return false;
     }
-
-    public static boolean nullIfEmpty(String text) {
-        return isEmpty(text);
-    }
 }

@@ -63,7 +63,7 @@ public class MapJoiner
         }
     }
 
-    public static boolean isEmpty2(Object object)
+    public static boolean isEmpty(Object object)
     {
         boolean flag = false;
         // Besides a real null, any object whose equals accepts null also counts as empty.
@@ -221,22 +221,22 @@ public class MapJoiner
                 // separator.
                 appendTo.append(joiner.separator);
                 Map.Entry<?, ?> e = parts.next();
-                Object one = e.getKey();
-                appendTo.append(one instanceof String ? "\"" : "");
+                Object nextKey = e.getKey();
+                appendTo.append(nextKey instanceof String ? "\"" : "");
                 appendTo.append(joiner.toCharSequence(e.getKey()));
-                appendTo.append(one instanceof String ? "\"" : "");
+                appendTo.append(nextKey instanceof String ? "\"" : "");
                 appendTo.append(keyValueSeparator);
-                Object another = e.getValue();
-                boolean isJSONObject2 = another.toString().startsWith("{") && another.toString()
+                Object nextValue = e.getValue();
+                boolean nextIsJSONObject = nextValue.toString().startsWith("{") && nextValue.toString()
                         .endsWith("}");
-                if (!isJSONObject2)
+                if (!nextIsJSONObject)
                 {
-                    appendTo.append(another instanceof String ? "\"" : "");
+                    appendTo.append(nextValue instanceof String ? "\"" : "");
                 }
                 appendTo.append(joiner.toCharSequence(e.getValue()));
-                if (!isJSONObject2)
+                if (!nextIsJSONObject)
                 {
-                    appendTo.append(another instanceof String ? "\"" : "");
+                    appendTo.append(nextValue instanceof String ? "\"" : "");
                 }
             }
         }

@@ -51,7 +51,7 @@ public final class RequestParamUtil {
         Map<String, Object> members = new TreeMap<String, Object>();
         for (Object key : json.keySet()) {
             Object value = json.get(key);
-            if (!SIGN.equals(key) && !MapJoiner.isEmpty2(value)) {
+            if (!SIGN.equals(key) && !MapJoiner.isEmpty(value)) {
                 members.put((String) key, value);
             }
         }
@@ -62,9 +62,9 @@ public final class RequestParamUtil {
      * 请求地址 http://ip:port/name/sync 或 /name/async，未单独设置时取 Config
      */
     public static String buildRequestUrl(BaseRequestParam param, boolean asyn) {
-        String ip = JsonValues.nullIfEmpty(param.getCalrovio_ip()) ? Config.CALROVIO_IP : param.getCalrovio_ip();
+        String ip = JsonValues.isEmpty(param.getCalrovio_ip()) ? Config.CALROVIO_IP : param.getCalrovio_ip();
         int port = param.getCalrovio_port() > 0 ? param.getCalrovio_port() : Config.CALROVIO_PORT;
-        String name = JsonValues.nullIfEmpty(param.getCalrovio_name()) ? Config.CALROVIO_NAME
+        String name = JsonValues.isEmpty(param.getCalrovio_name()) ? Config.CALROVIO_NAME
                 : param.getCalrovio_name();
         return "http://" + ip + ":" + port + "/" + name + (asyn ? "/async" : "/sync");
     }

@@ -180,11 +180,11 @@ public class WebUtil
             		InetSocketAddress addr = new InetSocketAddress(Config.PROXY_IP, Config.PROXY_PORT);
                     Proxy proxy = new Proxy(Proxy.Type.HTTP, addr);
             		HttpsURLConnection https = (HttpsURLConnection) u.openConnection(proxy);
-            		https.setHostnameVerifier(new TrustAllHostnameVerifier());
+            		https.setHostnameVerifier(new PlatformHostnameVerifier());
             		conn = https;
             	}else{
             		HttpsURLConnection https = (HttpsURLConnection) u.openConnection();
-            		https.setHostnameVerifier(new TrustAllHostnameVerifier());
+            		https.setHostnameVerifier(new PlatformHostnameVerifier());
             		conn = https;
             	}
                 

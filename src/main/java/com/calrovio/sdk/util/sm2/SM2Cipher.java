@@ -245,15 +245,15 @@ public class SM2Cipher {
         System.out.print("y2: ");
         HexUtil.bytesToHex(kpb.getYCoord().getEncoded());
         // 最后返回C
-        byte[] e5 = new byte[c1Bytes.length + c3.length + c2.length];
-        System.arraycopy(c1Bytes, 0, e5, 0, c1Bytes.length);
-        System.arraycopy(c3, 0, e5, c1Bytes.length, c3.length);
-        System.arraycopy(c2, 0, e5, c1Bytes.length + c3.length, c2.length);
-        HexUtil.bytesToHex(e5);
+        byte[] cipherText = new byte[c1Bytes.length + c3.length + c2.length];
+        System.arraycopy(c1Bytes, 0, cipherText, 0, c1Bytes.length);
+        System.arraycopy(c3, 0, cipherText, c1Bytes.length, c3.length);
+        System.arraycopy(c2, 0, cipherText, c1Bytes.length + c3.length, c2.length);
+        HexUtil.bytesToHex(cipherText);
         HexUtil.bytesToHex(c1Bytes);
         HexUtil.bytesToHex(c3);
         HexUtil.bytesToHex(c2);
-        return e5;
+        return cipherText;
 
     }
 
@@ -335,7 +335,7 @@ public class SM2Cipher {
         return c3;
     }
 
-    private byte[] calculateHash1(BigInteger ukb, byte[] clearTxt, BigInteger ykb) {
+    private byte[] calculateSha256Hash(BigInteger ukb, byte[] clearTxt, BigInteger ykb) {
         ShortenedDigest shortenedDegest = new ShortenedDigest(new SHA256Digest(), 32);
         byte[] xUBytes = ukb.toByteArray();
         shortenedDegest.update(xUBytes, 0, xUBytes.length);

@@ -30,10 +30,10 @@ public final class SM3Digest {
 
         byte[] tmp = new byte[this.bufferOffset];
         System.arraycopy(this.buffer, 0, tmp, 0, tmp.length);
-        byte[] msg1 = SM3Util.pad(tmp, this.byteCount);
+        byte[] padded = SM3Util.pad(tmp, this.byteCount);
 
-        for (int i = 0; i < msg1.length; i += BLOCK_LENGTH) {
-            System.arraycopy(msg1, i, buff, 0, BLOCK_LENGTH);
+        for (int i = 0; i < padded.length; i += BLOCK_LENGTH) {
+            System.arraycopy(padded, i, buff, 0, BLOCK_LENGTH);
             compress(buff);
         }
 
@@ -93,10 +93,10 @@ public final class SM3Digest {
 
         byte[] tmp = new byte[this.bufferOffset];
         System.arraycopy(this.buffer, 0, tmp, 0, tmp.length);
-        byte[] msg1 = SM3Util.pad(tmp, this.byteCount);
+        byte[] padded = SM3Util.pad(tmp, this.byteCount);
 
-        for (int i = 0; i < msg1.length; i += BLOCK_LENGTH) {
-            System.arraycopy(msg1, i, buff, 0, BLOCK_LENGTH);
+        for (int i = 0; i < padded.length; i += BLOCK_LENGTH) {
+            System.arraycopy(padded, i, buff, 0, BLOCK_LENGTH);
 
             compress(buff);
         }
@@ -104,8 +104,8 @@ public final class SM3Digest {
         return V;
     }
 
-    public final void update(byte arg0) {
-        byte[] m = new byte[]{arg0};
+    public final void update(byte input) {
+        byte[] m = new byte[]{input};
         update(m, 0, 1);
     }
 

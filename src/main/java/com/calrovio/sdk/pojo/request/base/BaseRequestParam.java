@@ -225,16 +225,16 @@ public class BaseRequestParam implements Serializable {
 	 */
 	public void setExtParam(ExtParam param) {
 		JsonObject extJson = new JsonObject();
-		if (!JsonValues.nullIfEmpty(param.getExtName())) {
+		if (!JsonValues.isEmpty(param.getExtName())) {
 			extJson.addProperty("name", param.getExtName());
 		}
-		if (!JsonValues.nullIfEmpty(param.getExtMarriage())) {
+		if (!JsonValues.isEmpty(param.getExtMarriage())) {
 			extJson.addProperty("marriage", param.getExtMarriage());
 		}
-		if (!JsonValues.nullIfEmpty(param.getExtGender())) {
+		if (!JsonValues.isEmpty(param.getExtGender())) {
 			extJson.addProperty("gender", param.getExtGender());
 		}
-		if (!JsonValues.nullIfEmpty(param.getExtCarrierNumber())) {
+		if (!JsonValues.isEmpty(param.getExtCarrierNumber())) {
 			extJson.addProperty("carrier_number", param.getExtCarrierNumber());
 		}
 		Gson userGson = new Gson();
@@ -824,95 +824,95 @@ public class BaseRequestParam implements Serializable {
 		bizRequestJson.addProperty("data_to_sign", this.getDataToSign());
 		bizRequestJson.addProperty("eid_sign", this.getEidSign());
 		bizRequestJson.addProperty("eid_sign_algorithm", this.getEidSignAlgorithm());
-		if (!JsonValues.nullIfEmpty(this.getUserIdInfo())) {
+		if (!JsonValues.isEmpty(this.getUserIdInfo())) {
 			bizRequestJson.addProperty("user_id_info", this.getUserIdInfo());
 		}
-		if (!JsonValues.nullIfEmpty(this.getIdcarrier())) {
+		if (!JsonValues.isEmpty(this.getIdcarrier())) {
 			bizRequestJson.addProperty("idcarrier", this.getIdcarrier());
 		}
-		if (!JsonValues.nullIfEmpty(this.getEidCertId())) {
+		if (!JsonValues.isEmpty(this.getEidCertId())) {
 			Gson certGson = new Gson();
 			bizRequestJson.add("eid_cert_id", (JsonElement) certGson.fromJson(this.getEidCertId(), JsonObject.class));
 		}
-		if (!JsonValues.nullIfEmpty(this.getExtendedUserInfo())) {
+		if (!JsonValues.isEmpty(this.getExtendedUserInfo())) {
 			Gson userGson = new Gson();
 			bizRequestJson.add("user_extended_info", (JsonElement) userGson.fromJson(this.getExtendedUserInfo(), JsonObject.class));
 		}
 		
 		bizRequestJson.addProperty("biz_data", this.getBiz_data());
 
-		if (!JsonValues.nullIfEmpty(this.getData_to_be_displayed())) {
+		if (!JsonValues.isEmpty(this.getData_to_be_displayed())) {
 			bizRequestJson.addProperty("data_to_be_displayed", this.getData_to_be_displayed());
 		}
 
-		if (!JsonValues.nullIfEmpty(this.getMsisdn())) {
+		if (!JsonValues.isEmpty(this.getMsisdn())) {
 			bizRequestJson.addProperty("msisdn", this.getMsisdn());
 		}
 
-		if (!JsonValues.nullIfEmpty(this.getEid_req_packet())) {
+		if (!JsonValues.isEmpty(this.getEid_req_packet())) {
 			bizRequestJson.addProperty("eid_req_packet", this.getEid_req_packet());
 		}
 
-		if (!JsonValues.nullIfEmpty(this.getSecurity_class())) {
+		if (!JsonValues.isEmpty(this.getSecurity_class())) {
 			bizRequestJson.addProperty("security_class", this.getSecurity_class());
 		}
 
-		if (!JsonValues.nullIfEmpty(this.getEid_sign_packet())) {
+		if (!JsonValues.isEmpty(this.getEid_sign_packet())) {
 			bizRequestJson.addProperty("eid_sign_packet", this.getEid_sign_packet());
 		}
 
-		if (!JsonValues.nullIfEmpty(this.getIdcarrier())) {
+		if (!JsonValues.isEmpty(this.getIdcarrier())) {
 			bizRequestJson.addProperty("idcarrier", this.getIdcarrier());
 		}
 
-		if (!JsonValues.nullIfEmpty(this.getRandom())) {
+		if (!JsonValues.isEmpty(this.getRandom())) {
 			bizRequestJson.addProperty("random", this.getRandom());
 		}
 
-		if (!JsonValues.nullIfEmpty(this.getInner_data())) {
+		if (!JsonValues.isEmpty(this.getInner_data())) {
 			bizRequestJson.addProperty("inner_data", this.getInner_data());
 		}
 
-		if (!JsonValues.nullIfEmpty(this.getCipher_data())) {
+		if (!JsonValues.isEmpty(this.getCipher_data())) {
 			bizRequestJson.addProperty("cipher_data", this.getCipher_data());
 		}
-		if (!JsonValues.nullIfEmpty(this.getRelation_id())) {
+		if (!JsonValues.isEmpty(this.getRelation_id())) {
 			bizRequestJson.addProperty("relation_id", this.getRelation_id());
 		}
-		if (!JsonValues.nullIfEmpty(this.getProtocol_cert_hash())) {
+		if (!JsonValues.isEmpty(this.getProtocol_cert_hash())) {
 			bizRequestJson.addProperty("protocol_cert_hash", this.getProtocol_cert_hash());
 		}
-		if (!JsonValues.nullIfEmpty(this.getEse_type())) {
+		if (!JsonValues.isEmpty(this.getEse_type())) {
 			bizRequestJson.addProperty("ese_type", this.getEse_type());
 		}
-		if (!JsonValues.nullIfEmpty(this.getUrl_received_result())) {
+		if (!JsonValues.isEmpty(this.getUrl_received_result())) {
 			bizRequestJson.addProperty("url_received_result", this.getUrl_received_result());
 		}
-		if (!JsonValues.nullIfEmpty(this.getUrl_received_signpass())) {
+		if (!JsonValues.isEmpty(this.getUrl_received_signpass())) {
 			bizRequestJson.addProperty("url_received_signpass", this.getUrl_received_signpass());
 		}
-		if (!JsonValues.nullIfEmpty(this.getVerify_type())) {
+		if (!JsonValues.isEmpty(this.getVerify_type())) {
 			bizRequestJson.addProperty("verify_type", this.getVerify_type());
 		}
-		if (!JsonValues.nullIfEmpty(this.getEid_qrcode())) {
+		if (!JsonValues.isEmpty(this.getEid_qrcode())) {
 			bizRequestJson.addProperty("eid_qrcode", this.getEid_qrcode());
 		}
-		if (!JsonValues.nullIfEmpty(this.getEid_license_random())) {
+		if (!JsonValues.isEmpty(this.getEid_license_random())) {
 			bizRequestJson.addProperty("eid_license_random", this.getEid_license_random());
 		}
-		if (!JsonValues.nullIfEmpty(this.getTag_type())) {
+		if (!JsonValues.isEmpty(this.getTag_type())) {
 			bizRequestJson.addProperty("tag_type", this.getTag_type());
 		}
-		if (!JsonValues.nullIfEmpty(this.getEid_tag())) {
+		if (!JsonValues.isEmpty(this.getEid_tag())) {
 			bizRequestJson.addProperty("eid_tag", this.getEid_tag());
 		}
-		if (!JsonValues.nullIfEmpty(this.getEid_license_info())) {
+		if (!JsonValues.isEmpty(this.getEid_license_info())) {
 			bizRequestJson.addProperty("eid_license_info", this.getEid_license_info());
 		}
-		if (!JsonValues.nullIfEmpty(this.getAttr_type())) {
+		if (!JsonValues.isEmpty(this.getAttr_type())) {
 			bizRequestJson.addProperty("attr_type", this.getAttr_type());
 		}
-		if (!JsonValues.nullIfEmpty(this.getUser_identity_hash())) {
+		if (!JsonValues.isEmpty(this.getUser_identity_hash())) {
 			bizRequestJson.addProperty("user_identity_hash", this.getUser_identity_hash());
 		}
 		if (!JsonValues.isEmpty(this.getData_list())) {

@@ -58,7 +58,7 @@ public class EidCert {
 		this.eidIssuerSn = eidCertIdJson.get("eid_issuer_sn").getAsString();
 		this.eidSn = eidCertIdJson.get("eid_sn").getAsString();
 		/* 如果三个证书参数都为空，则抛出异常 */
-		if (JsonValues.nullIfEmpty(this.eidIssuer) && JsonValues.nullIfEmpty(this.eidIssuerSn) && JsonValues.nullIfEmpty(this.eidSn)) {
+		if (JsonValues.isEmpty(this.eidIssuer) && JsonValues.isEmpty(this.eidIssuerSn) && JsonValues.isEmpty(this.eidSn)) {
 			throw new NullPointerException();
 		}
 	}

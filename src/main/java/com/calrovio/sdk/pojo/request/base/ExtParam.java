@@ -40,16 +40,16 @@ public class ExtParam implements Serializable {
 	 * @param extCarrierNumber
 	 */
 	public ExtParam(String extName, String extGender, String extMarriage, String extCarrierNumber) {
-		if (!JsonValues.nullIfEmpty(extName)) {
+		if (!JsonValues.isEmpty(extName)) {
 			this.extName = extName;
 		}
-		if (!JsonValues.nullIfEmpty(extGender)) {
+		if (!JsonValues.isEmpty(extGender)) {
 			this.extGender = extGender;
 		}
-		if (!JsonValues.nullIfEmpty(extMarriage)) {
+		if (!JsonValues.isEmpty(extMarriage)) {
 			this.extMarriage = extMarriage;
 		}
-		if (!JsonValues.nullIfEmpty(extCarrierNumber)) {
+		if (!JsonValues.isEmpty(extCarrierNumber)) {
 			this.extCarrierNumber = extCarrierNumber;
 		}
 	}
