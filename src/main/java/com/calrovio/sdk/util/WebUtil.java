@@ -73,9 +73,9 @@ public class WebUtil
             if ("1".equals(Config.PROXY_FLG)) {
                 InetSocketAddress addr = new InetSocketAddress(Config.PROXY_IP, Config.PROXY_PORT);
                 Proxy proxy = new Proxy(Proxy.Type.HTTP, addr);
-                urlconn = (URLConnection) url.openConnection(proxy);
+                urlconn = url.openConnection(proxy);
             }else{
-                urlconn = (URLConnection) url.openConnection();
+                urlconn = url.openConnection();
             }
             // This must be set before getOutputStream, or URLConnection refuses to give a writable
             // stream; for an HTTP connection it also turns the request into a POST.

@@ -10,7 +10,7 @@ public final class SM3Digest {
     private byte[] buffer = new byte[BUFFER_LENGTH];
     private int bufferOffset;
 
-    private byte[] V = (byte[]) SM3Util.IV.clone();
+    private byte[] V = SM3Util.IV.clone();
 
     // number of compressed blocks, used for the length field of the padding
     private int byteCount = 0;
@@ -46,7 +46,7 @@ public final class SM3Digest {
     private void reset() {
         this.bufferOffset = 0;
         this.byteCount = 0;
-        this.V = (byte[]) SM3Util.IV.clone();
+        this.V = SM3Util.IV.clone();
     }
 
     public final void update(byte[] message, int offset, int len) {

@@ -6,7 +6,6 @@ import com.calrovio.sdk.constants.SecurityType;
 import com.calrovio.sdk.constants.EidHmac;
 import com.calrovio.sdk.util.JsonValues;
 import com.google.gson.Gson;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.io.Serializable;
@@ -815,11 +814,11 @@ public class BaseRequestParam implements Serializable {
 		bizRequestJson.addProperty("biz_time", this.getBizTime());
 		bizRequestJson.addProperty("biz_sequence_id", this.getBizSequenceId());
 		Gson securityFactorGson = new Gson();
-		bizRequestJson.add("security_factor", (JsonElement) securityFactorGson.fromJson(this.getSecurityFactor(), JsonObject.class));
+		bizRequestJson.add("security_factor", securityFactorGson.fromJson(this.getSecurityFactor(), JsonObject.class));
 		bizRequestJson.addProperty("encrypt_type", this.getEncryptType().getCode());
 		bizRequestJson.addProperty("sign_type", this.getSignType().getCode());
 		Gson extensionGson = new Gson();
-		bizRequestJson.add("extension", (JsonElement) extensionGson.fromJson(this.getExtension(), JsonObject.class));
+		bizRequestJson.add("extension", extensionGson.fromJson(this.getExtension(), JsonObject.class));
 		bizRequestJson.addProperty("attach", this.getAttach());
 		bizRequestJson.addProperty("data_to_sign", this.getDataToSign());
 		bizRequestJson.addProperty("eid_sign", this.getEidSign());
@@ -832,11 +831,11 @@ public class BaseRequestParam implements Serializable {
 		}
 		if (!JsonValues.isEmpty(this.getEidCertId())) {
 			Gson certGson = new Gson();
-			bizRequestJson.add("eid_cert_id", (JsonElement) certGson.fromJson(this.getEidCertId(), JsonObject.class));
+			bizRequestJson.add("eid_cert_id", certGson.fromJson(this.getEidCertId(), JsonObject.class));
 		}
 		if (!JsonValues.isEmpty(this.getExtendedUserInfo())) {
 			Gson userGson = new Gson();
-			bizRequestJson.add("user_extended_info", (JsonElement) userGson.fromJson(this.getExtendedUserInfo(), JsonObject.class));
+			bizRequestJson.add("user_extended_info", userGson.fromJson(this.getExtendedUserInfo(), JsonObject.class));
 		}
 		
 		bizRequestJson.addProperty("biz_data", this.getBiz_data());
