@@ -207,16 +207,14 @@ public class EidService {
 	 * 本地证书开户/登录
 	 */
 	public static CommonResult brokerageAccountLocalSignature(BrokerParam parames) {
-		BizeType biz = parames.getBizType();
-		return getResult(common(parames, biz, false), parames.getApp_key());
+		return getResult(common(parames, parames.getBizType(), false), parames.getApp_key());
 	}
 
 	/**
 	 * 二维码证书签名
 	 */
 	public static CommonResult brokerageQrcodeCert(BrokerParam parames) {
-		BizeType biz = parames.getBizType();
-		return getResult(common(parames, biz, false), parames.getApp_key());
+		return getResult(common(parames, parames.getBizType(), false), parames.getApp_key());
 	}
 
 	/**
@@ -383,12 +381,10 @@ public class EidService {
 	/**
 	 * 补全默认参数、加密敏感字段、签名后发送请求，返回响应原文
 	 */
-	private static String common(BaseRequestParam reqParames, BizeType bizType, boolean asyn) {
+	private static String common(BaseRequestParam params, BizeType bizType, boolean asyn) {
 		String reString = "";
-		reqParames.setBizType(bizType);
+		params.setBizType(bizType);
 		try {
-			BaseRequestParam reqParam = reqParames;
-			BaseRequestParam params = reqParames;
 			String secretKey = null;
 			String sign_factor = null;
 			String tmpkey = Config.APP_KEY;
@@ -460,18 +456,17 @@ public class EidService {
 				String date = sdf.format(new Date());
 				params.setBizTime(date);
 			}
-			JsonObject reqJson = reqParam.reqJsonbyObject();
+			JsonObject reqJson = params.reqJsonbyObject();
 
 			// 移除biz_type
-			if ("0402001".equals(reqParam.getBizType().getCode())) {
-				String type = "biz_type";
-				reqJson.remove(type);
+			if ("0402001".equals(params.getBizType().getCode())) {
+				reqJson.remove("biz_type");
 			}
 
 			String signContent;
 			JSONObject jsonbj;
 			// 0402001 的 data_list 与 securityFactor 先转为 JSON 对象再参与签名
-			if ("0402001".equals(reqParam.getBizType().getCode())) {
+			if ("0402001".equals(params.getBizType().getCode())) {
 				// 将reqJson 转化为json
 				jsonbj = JSONObject.fromObject(reqJson.toString());
 				JSONArray dataList = JSONArray.fromObject(jsonbj.get("data_list"));
@@ -485,20 +480,19 @@ public class EidService {
 				signContent = json.toString();
 			}
 			String signaturekey = Config.APP_KEY;
-			if (!JsonValues.isEmpty(reqParam.getApp_key())) {
-				signaturekey = reqParam.getApp_key();
+			if (!JsonValues.isEmpty(params.getApp_key())) {
+				signaturekey = params.getApp_key();
 			}
-			securityFactor = gson.fromJson(reqParam.getSecurityFactor(), JsonObject.class);
+			securityFactor = gson.fromJson(params.getSecurityFactor(), JsonObject.class);
 			String signature = SecurityUtils.doSofHamc(signaturekey, securityFactor.get("sign_factor").getAsString(),
-					signContent, reqParam.getSignType());
+					signContent, params.getSignType());
 			reqJson.addProperty("sign", signature);
 
 			String data = gson.toJson(reqJson);
-			String herfUrl = RequestParamUtil.buildRequestUrl(reqParames, asyn);
+			String herfUrl = RequestParamUtil.buildRequestUrl(params, asyn);
 			System.out.println("requestUrl:" + herfUrl + " , requestdata:" + data);
-			String resultStr = WebUtil.doPost(data, herfUrl);
-			reString = resultStr;
-			System.out.println("resultStr:" + resultStr);
+			reString = WebUtil.doPost(data, herfUrl);
+			System.out.println("resultStr:" + reString);
 		} catch (Exception e) {
 			System.out.println(e);
 		}

@@ -30,8 +30,7 @@ public class H2Util {
 				return null;
 			}
 			String nameHID = memberName+idNum;
-			String result = H2Util.getHashForStrig(nameHID);//加盐后的哈希
-			return result;
+			return H2Util.getHashForStrig(nameHID);//加盐后的哈希
 		}catch(Exception e){
 			e.printStackTrace();
 			throw new RuntimeException("计算姓名身份证号的哈希值时出错", e);

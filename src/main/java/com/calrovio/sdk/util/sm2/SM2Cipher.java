@@ -193,8 +193,7 @@ public class SM2Cipher {
         // byte.
         int klen = message.length;
         ECPoint publicPoint = curve.createPoint(x2, y2);
-        byte[] tempMessage = message;
-        HexUtil.bytesToHex(tempMessage);
+        HexUtil.bytesToHex(message);
 
         // A fresh k below n is drawn on every call, so the same message gives a different C1 and
         // C2 each time.
@@ -222,13 +221,13 @@ public class SM2Cipher {
             return null;
         }
 
-        byte[] c2 = new byte[tempMessage.length];
+        byte[] c2 = new byte[message.length];
 
         // M与t异或得到C2
-        for (int i = 0; i < tempMessage.length; i++) {
+        for (int i = 0; i < message.length; i++) {
             // C2 byte i is message byte i XOR keystream byte i; decrypt undoes this with the same
             // XOR.
-            c2[i] = (byte) (tempMessage[i] ^ tPublicKey[i]);
+            c2[i] = (byte) (message[i] ^ tPublicKey[i]);
         }
 
         // output=C1||C3||C2 C3=256比特的sm3哈希值
@@ -237,11 +236,11 @@ public class SM2Cipher {
         byte[] ytPublic = kpb.getYCoord().getEncoded();
         // C3 = SM3(x2 || M || y2) over the plaintext, which lets decrypt detect a wrong key or
         // altered ciphertext.
-        byte[] c3 = calculateHash(xtPublic, tempMessage, ytPublic);
+        byte[] c3 = calculateHash(xtPublic, message, ytPublic);
         System.out.print("x2: ");
         HexUtil.bytesToHex(kpb.getXCoord().getEncoded());
         System.out.print("M: ");
-        HexUtil.bytesToHex(tempMessage);
+        HexUtil.bytesToHex(message);
         System.out.print("y2: ");
         HexUtil.bytesToHex(kpb.getYCoord().getEncoded());
         // 最后返回C
@@ -309,8 +308,7 @@ public class SM2Cipher {
 
         // The plaintext is returned only when the recomputed hash equals the stored C3; otherwise
         // the recovered bytes are discarded and null is returned.
-        boolean equals = Arrays.equals(temptC3, c3);
-        if (equals) {
+        if (Arrays.equals(temptC3, c3)) {
             HexUtil.bytesToHex(clearText);
             return clearText;
         } else {

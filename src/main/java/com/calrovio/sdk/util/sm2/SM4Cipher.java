@@ -471,12 +471,8 @@ public final class SM4Cipher {
         return 0;
     }
 
-    private static String ecbToString(byte[] ecbResult, byte[] sm4Key) {
-        byte[] encData = ecbResult;
-        byte[] keyBytes = sm4Key;
-
-        byte[] result = new byte[encData.length];
-        byte[] outPutData = result;
+    private static String ecbToString(byte[] encData, byte[] keyBytes) {
+        byte[] outPutData = new byte[encData.length];
         int len = encData.length;
         int i = 0;
         for (i = 0; i + 16 <= len; i += 16) {
@@ -489,9 +485,8 @@ public final class SM4Cipher {
             byte[] decData = new byte[16];
             sm4.process(bToData, 16, keyBytes, decData, DECRYPT_MODE);
 
-            byte[] outPHex = decData;
             for (int k = 0; k < 16; k++) {
-                outPutData[(i + k)] = outPHex[k];
+                outPutData[(i + k)] = decData[k];
             }
         }
 
@@ -500,8 +495,7 @@ public final class SM4Cipher {
     }
 
     private static byte[] ecbTransform(byte[] encData, byte[] keyBytes) {
-        byte[] result = new byte[encData.length];
-        byte[] showData = result;
+        byte[] showData = new byte[encData.length];
         int len = encData.length;
         int i = 0;
         for (i = 0; i + 16 <= len; i += 16) {
@@ -514,9 +508,8 @@ public final class SM4Cipher {
             byte[] decData = new byte[16];
             sm4.process(bToData, 16, keyBytes, decData, DECRYPT_MODE);
 
-            byte[] outPHex = decData;
             for (int k = 0; k < 16; k++) {
-                showData[(i + k)] = outPHex[k];
+                showData[(i + k)] = decData[k];
             }
         }
 
@@ -840,23 +833,20 @@ final class Sm4Cipher {
     }
 
     private int getSboxByte(int x) {
-        int c = ((Sbox[x >>> 24] & 0xff) << 24)
+        return ((Sbox[x >>> 24] & 0xff) << 24)
                 | ((Sbox[x >>> 16 & 0xff] & 0xff) << 16)
                 | ((Sbox[x >>> 8 & 0xff] & 0xff) << 8)
                 | ((Sbox[x & 0xff] & 0xff));
-        return c;
     }
 
     //线性变换L
     private int getL1(int b) {
-        int c = b ^ (rotateLeft(b, 2)) ^ (rotateLeft(b, 10)) ^ (rotateLeft(b, 18)) ^ (rotateLeft(b, 24));
-        return c;
+        return b ^ (rotateLeft(b, 2)) ^ (rotateLeft(b, 10)) ^ (rotateLeft(b, 18)) ^ (rotateLeft(b, 24));
     }
 
     //线性变换L`
     private int getL2(int b) {
-        int c = b ^ (rotateLeft(b, 13)) ^ (rotateLeft(b, 23));
-        return c;
+        return b ^ (rotateLeft(b, 13)) ^ (rotateLeft(b, 23));
     }
 
     /**
@@ -1000,33 +990,28 @@ final class Sm4Cipher {
         if (str == null || str.equals("")) {
             return null;
         }
-        byte[] keyBytes;
         byte[] bytes;
         //字符串转为字节
         bytes = str.getBytes();
         byte[] cipherText = new byte[bytes.length];
         //截取字节
-        byte[] outTempBytes = bytes;
         byte[] subBytes;
         int groupSize = 16;
-        for (int i = 0; i + groupSize <= outTempBytes.length; i += groupSize) {
+        for (int i = 0; i + groupSize <= bytes.length; i += groupSize) {
             subBytes = new byte[groupSize];
             for (int j = 0; j < groupSize; j++) {
-                subBytes[j] = outTempBytes[i + j];
+                subBytes[j] = bytes[i + j];
             }
 
-            keyBytes = key;
-            byte[] subBytesTemp = subBytes;
             byte[] cipherTextTemp = new byte[groupSize];
 
             //加密开始
             Sm4Cipher sm4 = new Sm4Cipher();
-            sm4.process(subBytesTemp, BLOCK_SIZE, keyBytes, cipherTextTemp, ENCRYPT_MODE);
-            byte[] outTemp = cipherTextTemp;
+            sm4.process(subBytes, BLOCK_SIZE, key, cipherTextTemp, ENCRYPT_MODE);
             //加密完成
             //复制输出字节
             for (int j = 0; j < groupSize; j++) {
-                cipherText[i + j] = outTemp[j];
+                cipherText[i + j] = cipherTextTemp[j];
             }
         }
 
@@ -1044,28 +1029,24 @@ final class Sm4Cipher {
         byte[] cipherText = new byte[message.length];
 
         //截取字节
-        byte[] outTempBytes = message;
         byte[] subBytes;
         //SM4 分组长度
         int groupSize = 16;
-        for (int i = 0; i + groupSize <= outTempBytes.length; i += groupSize) {
+        for (int i = 0; i + groupSize <= message.length; i += groupSize) {
             subBytes = new byte[groupSize];
             for (int j = 0; j < groupSize; j++) {
-                subBytes[j] = outTempBytes[i + j];
+                subBytes[j] = message[i + j];
             }
 
-            byte[] keyBytes = key;
-            byte[] subBytesTemp = subBytes;
             byte[] cipherTextTemp = new byte[groupSize];
 
             //加密开始
             Sm4Cipher sm4 = new Sm4Cipher();
-            sm4.process(subBytesTemp, BLOCK_SIZE, keyBytes, cipherTextTemp, ENCRYPT_MODE);
-            byte[] outTemp = cipherTextTemp;
+            sm4.process(subBytes, BLOCK_SIZE, key, cipherTextTemp, ENCRYPT_MODE);
             //加密完成
             //复制输出字节
             for (int j = 0; j < groupSize; j++) {
-                cipherText[i + j] = outTemp[j];
+                cipherText[i + j] = cipherTextTemp[j];
             }
         }
 
@@ -1083,21 +1064,18 @@ final class Sm4Cipher {
         byte[] deCipherText = new byte[cipherText.length];
 
         //截取字节
-        byte[] outTempBytes = cipherText;
         byte[] subBytes;
         int groupSize = 16;
-        for (int i = 0; i + groupSize <= outTempBytes.length; i += groupSize) {
+        for (int i = 0; i + groupSize <= cipherText.length; i += groupSize) {
             subBytes = new byte[groupSize];
             for (int j = 0; j < groupSize; j++) {
-                subBytes[j] = outTempBytes[i + j];
+                subBytes[j] = cipherText[i + j];
             }
 
-            byte[] subBytesTemp = subBytes;
-            byte[] keyBytes = key;
             byte[] outTemp = new byte[groupSize];
             //解密
             Sm4Cipher sm4 = new Sm4Cipher();
-            sm4.process(subBytesTemp, BLOCK_SIZE, keyBytes, outTemp, DECRYPT_MODE);
+            sm4.process(subBytes, BLOCK_SIZE, key, outTemp, DECRYPT_MODE);
             //解密完成
             for (int j = 0; j < groupSize; j++) {
                 deCipherText[i + j] = outTemp[j];
@@ -1119,21 +1097,18 @@ final class Sm4Cipher {
         byte[] deCipherText = new byte[cipherText.length];
 
         //截取字节
-        byte[] outTempBytes = cipherText;
         byte[] subBytes;
         int groupSize = 16;
-        for (int i = 0; i + groupSize <= outTempBytes.length; i += groupSize) {
+        for (int i = 0; i + groupSize <= cipherText.length; i += groupSize) {
             subBytes = new byte[groupSize];
             for (int j = 0; j < groupSize; j++) {
-                subBytes[j] = outTempBytes[i + j];
+                subBytes[j] = cipherText[i + j];
             }
 
-            byte[] subBytesTemp = subBytes;
-            byte[] keyBytes = key;
             byte[] outTemp = new byte[groupSize];
             //解密
             Sm4Cipher sm4 = new Sm4Cipher();
-            sm4.process(subBytesTemp, BLOCK_SIZE, keyBytes, outTemp, DECRYPT_MODE);
+            sm4.process(subBytes, BLOCK_SIZE, key, outTemp, DECRYPT_MODE);
             //解密完成
             for (int j = 0; j < groupSize; j++) {
                 deCipherText[i + j] = outTemp[j];
