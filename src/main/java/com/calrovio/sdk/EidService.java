@@ -431,8 +431,8 @@ public class EidService {
 				String user_info = SecurityUtils.do3desEncrypt(params.getUserIdInfo(), tmpkey, secretKey);
 				params.setUserIdInfo(user_info);
 			}
-			if (("0107001".equals(params.getBizType().getCode()) || "0207001".equals(params.getBizType().getCode())
-					|| "0307001".equals(params.getBizType().getCode())) && "4".equals(params.getTag_type())) {
+			if ((BizeType.BACKSTAGERECALLIDENTIFY.getCode().equals(params.getBizType().getCode()) || BizeType.BACKSTAGERECALLAUTHEN.getCode().equals(params.getBizType().getCode())
+					|| BizeType.BACKSTAGERECALLANONYIDENTIFY.getCode().equals(params.getBizType().getCode())) && "4".equals(params.getTag_type())) {
 				String eid_tag = SecurityUtils.do3desEncrypt(params.getEid_tag(), tmpkey, secretKey);
 				params.setEid_tag(eid_tag);
 			}
@@ -459,14 +459,14 @@ public class EidService {
 			JsonObject reqJson = params.reqJsonbyObject();
 
 			// 移除biz_type
-			if ("0402001".equals(params.getBizType().getCode())) {
+			if (BizeType.BATCH_AUTHENATTR.getCode().equals(params.getBizType().getCode())) {
 				reqJson.remove("biz_type");
 			}
 
 			String signContent;
 			JSONObject jsonbj;
 			// 0402001 的 data_list 与 securityFactor 先转为 JSON 对象再参与签名
-			if ("0402001".equals(params.getBizType().getCode())) {
+			if (BizeType.BATCH_AUTHENATTR.getCode().equals(params.getBizType().getCode())) {
 				// 将reqJson 转化为json
 				jsonbj = JSONObject.fromObject(reqJson.toString());
 				JSONArray dataList = JSONArray.fromObject(jsonbj.get("data_list"));

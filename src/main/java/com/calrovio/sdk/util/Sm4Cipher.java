@@ -97,7 +97,7 @@ public final class Sm4Cipher {
             X[i] = (tmp[0] << 24) | (tmp[1] << 16) | (tmp[2] << 8) | (tmp[3]);
         }
         int t = 0;
-        for (i = 0; i < 32; i += 4) {
+        for (i = 0; i < ROUND_COUNT; i += 4) {
             t = X[1] ^ X[2] ^ X[3] ^ subkeys[i];
             X[0] ^= linearTransform(substitute(t));
 
@@ -112,7 +112,7 @@ public final class Sm4Cipher {
             X[3] ^= linearTransform(substitute(t));
 
         }
-        for (i = 0; i < 16; i += 4) {
+        for (i = 0; i < BLOCK_SIZE; i += 4) {
             output[i] = (byte) (X[3 - i / 4] >>> 24);
             output[i + 1] = (byte) (X[3 - i / 4] >>> 16);
             output[i + 2] = (byte) (X[3 - i / 4] >>> 8);
@@ -151,7 +151,7 @@ public final class Sm4Cipher {
 
 
         int t = 0;
-        for (i = 0; i < 32; i += 4) {
+        for (i = 0; i < ROUND_COUNT; i += 4) {
             t = MK[1] ^ MK[2] ^ MK[3] ^ CK_CONSTANTS[i];
             MK[0] ^= keyLinearTransform(substitute(t));
             subkeys[i] = MK[0];
@@ -196,29 +196,29 @@ public final class Sm4Cipher {
             Arrays.fill(inputText, inputText.length - padding, inputText.length, (byte) padding);
         }
         //不填充，要求原文必须是16字节的整数倍
-        if (inputText.length % 16 != 0) {
+        if (inputText.length % BLOCK_SIZE != 0) {
             throw new RuntimeException("\u91c7\u7528NoPadding\u6a21\u5f0f\u52a0\u5bc6\u6570\u636e\uff0c\u5176\u5bc6\u6587\u957f\u5ea6\u5fc5\u987b\u662f16\uff08SM4\u7684\u5206\u7ec4\u957f\u5ea6\uff09\u7684\u6574\u6570\u500d");
         }
         outputText = new byte[inputText.length];
-        processBlocks(inputText, inputText.length, Key, outputText, 1);//加密模式
+        processBlocks(inputText, inputText.length, Key, outputText, ENCRYPT_MODE);//加密模式
 
         return outputText;
     }
 
     private static byte[] decrypt(byte[] inputText, byte[] Key, int PaddingMode) {
         byte[] outputText = null;
-        if (PaddingMode == 1 || PaddingMode == 2) {
+        if (PaddingMode == PKCS7 || PaddingMode == NoPadding) {
             int LastByteValue = 0;//获取最后一个字节的值，判断解密后数据是否正确
-            if (inputText.length % 16 != 0) {
+            if (inputText.length % BLOCK_SIZE != 0) {
                 throw new RuntimeException("\u5bc6\u6587\u6570\u636e\u6709\u8bef\uff0c\u5bc6\u6587\u6570\u636e\u7684\u957f\u5ea6\u5fc5\u987b\u4e3a16\u7684\u6574\u6570\u500d");
             }
             outputText = new byte[inputText.length];
-            processBlocks(inputText, inputText.length, Key, outputText, 0);//解密模式
-            if (PaddingMode == 2) {//不填充，要求原文必须是16字节的整数倍
+            processBlocks(inputText, inputText.length, Key, outputText, DECRYPT_MODE);//解密模式
+            if (PaddingMode == NoPadding) {//不填充，要求原文必须是16字节的整数倍
                 return outputText;
             } else {//PKCS填充,最后一个字节是填充的字节数
                 LastByteValue = outputText[outputText.length - 1];
-                if (LastByteValue > 16 || LastByteValue <= 0) {
+                if (LastByteValue > BLOCK_SIZE || LastByteValue <= 0) {
                     throw new RuntimeException("\u89e3\u5bc6\u5931\u8d25\uff0c\u56e0\u6700\u540e\u4e00\u4e2a\u5b57\u8282\u7684\u503c\u5927\u4e8eSM4\u5206\u7ec4\u957f\u5ea616");
                 }
                 byte[] DecryptedData = new byte[outputText.length - LastByteValue];
@@ -231,15 +231,15 @@ public final class Sm4Cipher {
 
     private static int processBlocks(byte[] in, int inLen, byte[] keyBytes, byte[] out, int Encrypt_mode) {
         int offest = 0;
-        int[] subkeys = new int[32];
+        int[] subkeys = new int[ROUND_COUNT];
         expandKey(keyBytes, subkeys, Encrypt_mode);
-        byte[] outBlock = new byte[16];
-        while (inLen >= 16) {
-            byte[] inBlock = Arrays.copyOfRange(in, offest, offest + 16);
+        byte[] outBlock = new byte[BLOCK_SIZE];
+        while (inLen >= BLOCK_SIZE) {
+            byte[] inBlock = Arrays.copyOfRange(in, offest, offest + BLOCK_SIZE);
             cryptBlock(inBlock, outBlock, subkeys);
-            System.arraycopy(outBlock, 0, out, offest, 16);
-            inLen -= 16;
-            offest += 16;
+            System.arraycopy(outBlock, 0, out, offest, BLOCK_SIZE);
+            inLen -= BLOCK_SIZE;
+            offest += BLOCK_SIZE;
         }
         return 0;
     }

@@ -380,7 +380,7 @@ public final class SM4Cipher {
             int_subKey[(round + 3)] = subKey_array[3];
         }
 
-        if (encOrDec != 0) {
+        if (encOrDec != DECRYPT_MODE) {
             return;
         }
 
@@ -394,20 +394,20 @@ public final class SM4Cipher {
 
 
     private static byte[] encrypt(byte[] data, byte[] key, int paddingMode) {
-        if (paddingMode != 1 && paddingMode != 2) {
+        if (paddingMode != PADDING_PKCS7 && paddingMode != PADDING_NONE) {
             throw new RuntimeException("不支持的PaddingMode");
         }
         byte[] encData = null;
         byte[] inputData = null;
-        if (paddingMode == 2) {
-            if (data.length % 16 != 0) {
+        if (paddingMode == PADDING_NONE) {
+            if (data.length % BLOCK_SIZE != 0) {
                 throw new RuntimeException("采用NoPadding模式加密数据，其密文长度必须是16（SM4的分组长度）的整数倍");
             }
             inputData = data;
         }
 
-        if (paddingMode == 1) {
-            int paddingLen = 16 - data.length % 16;
+        if (paddingMode == PADDING_PKCS7) {
+            int paddingLen = BLOCK_SIZE - data.length % BLOCK_SIZE;
 
 
             inputData = new byte[data.length + paddingLen];
@@ -420,27 +420,27 @@ public final class SM4Cipher {
         encData = new byte[inputData.length];
 
 
-        processBlocks(inputData, inputData.length, key, encData, 1);
+        processBlocks(inputData, inputData.length, key, encData, ENCRYPT_MODE);
         return encData;
     }
 
     private static byte[] decrypt(byte[] data, byte[] key, int paddingMode) {
-        if (paddingMode != 1 && paddingMode != 2) {
+        if (paddingMode != PADDING_PKCS7 && paddingMode != PADDING_NONE) {
             throw new RuntimeException("不支持的PaddingMode");
         }
-        if (data.length % 16 != 0) {
+        if (data.length % BLOCK_SIZE != 0) {
             throw new RuntimeException("密文数据有误，密文数据的长度必须为16的整数倍");
         }
 
         byte[] decData = new byte[data.length];
 
-        processBlocks(data, data.length, key, decData, 0);
-        if (paddingMode == 2) {
+        processBlocks(data, data.length, key, decData, DECRYPT_MODE);
+        if (paddingMode == PADDING_NONE) {
             return decData;
         }
 
         byte paddingLen = decData[(decData.length - 1)];
-        if (paddingLen > 16 || paddingLen <= 0) {
+        if (paddingLen > BLOCK_SIZE || paddingLen <= 0) {
             throw new RuntimeException("解密失败，因最后一个字节的值大于SM4分组长度16");
         }
 
@@ -453,19 +453,19 @@ public final class SM4Cipher {
     private static int processBlocks(byte[] in, int len, byte[] key, byte[] out, int encOrdec) {
         int iBlock = 0;
 
-        int[] subkey = new int[32];
+        int[] subkey = new int[ROUNDS];
 
 
         SubKeyCalc(key, subkey, encOrdec);
-        byte[] tmpData = new byte[16];
-        for (int offsetLen = len; offsetLen >= 16; offsetLen -= 16) {
+        byte[] tmpData = new byte[BLOCK_SIZE];
+        for (int offsetLen = len; offsetLen >= BLOCK_SIZE; offsetLen -= BLOCK_SIZE) {
 
-            byte[] inpData = Arrays.copyOfRange(in, iBlock, iBlock + 16);
+            byte[] inpData = Arrays.copyOfRange(in, iBlock, iBlock + BLOCK_SIZE);
             GetRoundInput(inpData, tmpData, subkey);
 
 
-            System.arraycopy(tmpData, 0, out, iBlock, 16);
-            iBlock += 16;
+            System.arraycopy(tmpData, 0, out, iBlock, BLOCK_SIZE);
+            iBlock += BLOCK_SIZE;
         }
 
         return 0;
@@ -475,17 +475,17 @@ public final class SM4Cipher {
         byte[] outPutData = new byte[encData.length];
         int len = encData.length;
         int i = 0;
-        for (i = 0; i + 16 <= len; i += 16) {
-            byte[] bToData = new byte[16];
-            for (int j = 0; j < 16; j++) {
+        for (i = 0; i + BLOCK_SIZE <= len; i += BLOCK_SIZE) {
+            byte[] bToData = new byte[BLOCK_SIZE];
+            for (int j = 0; j < BLOCK_SIZE; j++) {
                 bToData[j] = encData[(i + j)];
             }
 
             Sm4Cipher sm4 = new Sm4Cipher();
-            byte[] decData = new byte[16];
-            sm4.process(bToData, 16, keyBytes, decData, DECRYPT_MODE);
+            byte[] decData = new byte[BLOCK_SIZE];
+            sm4.process(bToData, BLOCK_SIZE, keyBytes, decData, DECRYPT_MODE);
 
-            for (int k = 0; k < 16; k++) {
+            for (int k = 0; k < BLOCK_SIZE; k++) {
                 outPutData[(i + k)] = decData[k];
             }
         }
@@ -498,17 +498,17 @@ public final class SM4Cipher {
         byte[] showData = new byte[encData.length];
         int len = encData.length;
         int i = 0;
-        for (i = 0; i + 16 <= len; i += 16) {
-            byte[] bToData = new byte[16];
-            for (int j = 0; j < 16; j++) {
+        for (i = 0; i + BLOCK_SIZE <= len; i += BLOCK_SIZE) {
+            byte[] bToData = new byte[BLOCK_SIZE];
+            for (int j = 0; j < BLOCK_SIZE; j++) {
                 bToData[j] = encData[(i + j)];
             }
 
             Sm4Cipher sm4 = new Sm4Cipher();
-            byte[] decData = new byte[16];
-            sm4.process(bToData, 16, keyBytes, decData, DECRYPT_MODE);
+            byte[] decData = new byte[BLOCK_SIZE];
+            sm4.process(bToData, BLOCK_SIZE, keyBytes, decData, DECRYPT_MODE);
 
-            for (int k = 0; k < 16; k++) {
+            for (int k = 0; k < BLOCK_SIZE; k++) {
                 showData[(i + k)] = decData[k];
             }
         }
@@ -519,9 +519,9 @@ public final class SM4Cipher {
 
 
     private static byte[] singleBlock(byte[] input, byte[] key) {
-        byte[] output = new byte[16];
+        byte[] output = new byte[BLOCK_SIZE];
         Sm4Cipher sm4 = new Sm4Cipher();
-        sm4.process(input, 16, key, output, 0);
+        sm4.process(input, BLOCK_SIZE, key, output, DECRYPT_MODE);
         return output;
     }
 }
@@ -881,7 +881,7 @@ final class Sm4Cipher {
             X[3] ^= getL1(temp);
         }
 
-        for (int i = 0; i < 16; i += 4) {
+        for (int i = 0; i < BLOCK_SIZE; i += 4) {
             out[i] = (byte) (X[3 - (i / 4)] >>> 24);
             out[i + 1] = (byte) (X[3 - (i / 4)] >>> 16);
             out[i + 2] = (byte) (X[3 - (i / 4)] >>> 8);
@@ -958,9 +958,9 @@ final class Sm4Cipher {
      * @return 0
      */
     public final int process(byte[] inBlock, int blockLen, byte[] keyBlock, byte[] outBlock, int flag) {
-        int[] key = new int[32];
+        int[] key = new int[ROUNDS];
         setKey(keyBlock, key, flag);
-        byte[] outTemp = new byte[16];
+        byte[] outTemp = new byte[BLOCK_SIZE];
         int offset = 0;
 
         while (blockLen >= BLOCK_SIZE) {
@@ -996,7 +996,7 @@ final class Sm4Cipher {
         byte[] cipherText = new byte[bytes.length];
         //截取字节
         byte[] subBytes;
-        int groupSize = 16;
+        int groupSize = BLOCK_SIZE;
         for (int i = 0; i + groupSize <= bytes.length; i += groupSize) {
             subBytes = new byte[groupSize];
             for (int j = 0; j < groupSize; j++) {
@@ -1031,7 +1031,7 @@ final class Sm4Cipher {
         //截取字节
         byte[] subBytes;
         //SM4 分组长度
-        int groupSize = 16;
+        int groupSize = BLOCK_SIZE;
         for (int i = 0; i + groupSize <= message.length; i += groupSize) {
             subBytes = new byte[groupSize];
             for (int j = 0; j < groupSize; j++) {
@@ -1065,7 +1065,7 @@ final class Sm4Cipher {
 
         //截取字节
         byte[] subBytes;
-        int groupSize = 16;
+        int groupSize = BLOCK_SIZE;
         for (int i = 0; i + groupSize <= cipherText.length; i += groupSize) {
             subBytes = new byte[groupSize];
             for (int j = 0; j < groupSize; j++) {
@@ -1098,7 +1098,7 @@ final class Sm4Cipher {
 
         //截取字节
         byte[] subBytes;
-        int groupSize = 16;
+        int groupSize = BLOCK_SIZE;
         for (int i = 0; i + groupSize <= cipherText.length; i += groupSize) {
             subBytes = new byte[groupSize];
             for (int j = 0; j < groupSize; j++) {
