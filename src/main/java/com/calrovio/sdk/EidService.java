@@ -471,9 +471,9 @@ public class EidService {
 				jsonbj = JSONObject.fromObject(reqJson.toString());
 				JSONArray dataList = JSONArray.fromObject(jsonbj.get("data_list"));
 				jsonbj.put("data_list", dataList);
-				String string = (String) jsonbj.get("securityFactor");
-				JSONObject fromObject = JSONObject.fromObject(string);
-				jsonbj.put("securityFactor", fromObject);
+				String securityFactorText = (String) jsonbj.get("securityFactor");
+				JSONObject securityFactorJson = JSONObject.fromObject(securityFactorText);
+				jsonbj.put("securityFactor", securityFactorJson);
 				signContent = RequestParamUtil.buildSignString(jsonbj);
 			} else {
 				JSONObject json = RequestParamUtil.buildSignContent(reqJson);

@@ -8,9 +8,6 @@ package com.calrovio.sdk.util.sm2;
  */
 public final class HexUtil {
 
-    private static void reserved() {
-    }
-
     /**
      * 字节数组到十六进制字符串转换
      *
